@@ -1,0 +1,9 @@
+package app.state;
+
+/**
+ * Exposes R.id.source under a name in this package.
+ */
+public abstract class ViewId {
+
+    public static final int VIEW_ID = R.id.source;
+}

@@ -1,0 +1,208 @@
+package com.bumptech.glide.load;
+
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+
+import buffer.ByteBufferUtils;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.List;
+
+import pool.ByteArrayPool;
+import stream.PooledBufferedInputStream;
+
+/**
+ * Asks each ImageHeaderParser in list order and returns the first definite answer, so list order
+ * is the priority.
+ */
+abstract public class K7hx {
+
+    public interface Js25 {
+        int ʻ(ImageHeaderParser parser) throws IOException;
+    }
+
+    public interface CKub {
+        ImageHeaderParser.ImageType ʻ(ImageHeaderParser parser) throws IOException;
+    }
+
+    /**
+     * Reads the orientation from a stream. It returns -1 for a null stream or when no parser knows
+     * the orientation.
+     */
+    public static int ʼ(List<ImageHeaderParser> parsers, InputStream is, ByteArrayPool byteArrayPool)
+            throws IOException {
+
+        if (is == null) return -1;
+
+        // Every parser must start at the same byte, which needs mark/reset. A stream without that
+        // support is wrapped in a pooled buffered stream.
+        if (!is.markSupported()) {
+            is = new PooledBufferedInputStream(is, byteArrayPool);
+        }
+
+        final InputStream markedInputStream = is;
+        // The mark limit is 5 MB (5,242,880 bytes). A parser that reads past it can make the reset
+        // fail.
+        markedInputStream.mark(5 * 1024 * 1024);
+
+        int result = ʾ(parsers, new Js25() {
+            @Override
+            public int ʻ(ImageHeaderParser parser) throws IOException {
+                try {
+                    return parser.getOrientation(markedInputStream, byteArrayPool);
+                } finally {
+                    // This runs even when the parser throws. The exception still ends the search,
+                    // and later parsers are not tried.
+                    markedInputStream.reset();
+                }
+            }
+        });
+
+        return result;
+    }
+
+    public static int ʾ(List<ImageHeaderParser> parsers, Js25 parserOperation)
+            throws IOException {
+        // An empty list gives -1 without touching the input.
+        int parsersSize = parsers.size();
+
+        for (int i = 0; i < parsersSize; i++) {
+            int orientation = parserOperation.ʻ(parsers.get(i));
+            if (orientation != -1) {
+                return orientation;
+            }
+        }
+
+        return -1;
+    }
+
+    public static ImageHeaderParser.ImageType ˆ(List<ImageHeaderParser> parsers, InputStream is,
+            ByteArrayPool byteArrayPool) throws IOException {
+
+        // A null stream gives UNKNOWN rather than an exception.
+        if (is == null) return ImageHeaderParser.ImageType.UNKNOWN;
+
+        if (!is.markSupported()) {
+            is = new PooledBufferedInputStream(is, byteArrayPool);
+        }
+
+        final InputStream markedInputStream = is;
+        markedInputStream.mark(5 * 1024 * 1024);
+
+        return ˉ(parsers, new CKub() {
+            @Override
+            public ImageHeaderParser.ImageType ʻ(ImageHeaderParser parser) throws IOException {
+                try {
+                    return parser.getType(markedInputStream);
+                } finally {
+                    markedInputStream.reset();
+                }
+            }
+        });
+    }
+
+    public static ImageHeaderParser.ImageType ˈ(List<ImageHeaderParser> parsers, final ByteBuffer buffer) throws IOException {
+        if (buffer == null) {
+            return ImageHeaderParser.ImageType.UNKNOWN;
+        }
+
+        return ˉ(parsers, new CKub() {
+            @Override
+            public ImageHeaderParser.ImageType ʻ(ImageHeaderParser parser) throws IOException {
+                try {
+                    return parser.getType(buffer);
+                } finally {
+                    // This runs after every parser, including one that throws, so the next parser
+                    // does not start where this one stopped reading.
+                    ByteBufferUtils.rewind(buffer);
+                }
+
+            }
+        });
+
+    }
+
+    /**
+     * Same rule as ʾ, with UNKNOWN as the "no answer" value.
+     */
+    public static ImageHeaderParser.ImageType ˉ(List<ImageHeaderParser> parsers, CKub parserOperation) throws IOException {
+        int parsersSize = parsers.size();
+
+        for (int i = 0; i < parsersSize; i++) {
+            ImageHeaderParser.ImageType type = parserOperation.ʻ(parsers.get(i));
+            if (type != ImageHeaderParser.ImageType.UNKNOWN) {
+                return type;
+            }
+        }
+
+        return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+
+    public static int ʻ(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder,
+                                           final ByteArrayPool byteArrayPool) throws IOException {
+        return ʾ(parsers, new Js25() {
+            @Override
+            public int ʻ(ImageHeaderParser parser) throws IOException {
+                // A fresh buffered stream over the descriptor is made for each parser.
+                // rewindAndGet is called before and after, so no parser starts from another's
+                // position.
+                PooledBufferedInputStream is = null;
+                try {
+                    is = new PooledBufferedInputStream(
+                            new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                    return parser.getOrientation(is, byteArrayPool);
+                } finally {
+                    if (is != null) {
+                        // Released in finally, so a throwing parser does not keep the stream's
+                        // buffer.
+                        is.release();
+                    }
+                    rewinder.rewindAndGet();
+                }
+            }
+        });
+    }
+
+    public static int ʽ(List<ImageHeaderParser> parsers, final ByteBuffer buffer,
+                                               final ByteArrayPool byteArrayPool) throws IOException {
+
+        // A null buffer gives -1 without asking any parser.
+        if (buffer == null) {
+            return -1;
+        }
+
+        return ʾ(parsers, new Js25() {
+            @Override
+            public int ʻ(ImageHeaderParser parser) throws IOException {
+                try {
+                    return parser.getOrientation(buffer, byteArrayPool);
+                } finally {
+                    ByteBufferUtils.rewind(buffer);
+                }
+
+            }
+        });
+    }
+
+    public static ImageHeaderParser.ImageType ʿ(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder,
+                                                            final ByteArrayPool byteArrayPool) throws IOException {
+        return ˉ(parsers, new CKub() {
+            @Override
+            public ImageHeaderParser.ImageType ʻ(ImageHeaderParser parser) throws IOException {
+                PooledBufferedInputStream is = null;
+                try {
+                    is = new PooledBufferedInputStream(
+                            new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                    return parser.getType(is);
+                } finally {
+                    if (is != null) {
+                        is.release();
+                    }
+                    rewinder.rewindAndGet();
+                }
+            }
+        });
+    }
+}
