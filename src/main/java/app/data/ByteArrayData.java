@@ -1,29 +1,28 @@
 package app.data;
 
-import Hzn.zd4J;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 
-import Z2X.qRUL;
-
-public class ByteArrayData implements zd4J {
+public class ByteArrayData implements Resource<byte[]> {
 
     public final byte[] data;
 
     public ByteArrayData(byte[] data) {
-        this.data = (byte[]) qRUL.ʾ(data);
+        this.data = (byte[]) Preconditions.checkNotNull(data);
     }
 
     @Override
-    public int ʼ() {
+    public int getSize() {
         return data.length;
     }
 
     @Override
-    public void ʾ() {
+    public void recycle() {
 
     }
 
     @Override
-    public Class ʽ() {
+    public Class getResourceClass() {
         return byte[].class;
     }
 

@@ -1,29 +1,28 @@
 package app.error;
 
-import UOj.MJFA;
-import UOj.wMdi;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.JobCancellingNode;
 
-public final class ErrorContinuation extends MJFA {
-    public final wMdi continuation;
+public final class ErrorContinuation extends JobCancellingNode {
+    public final CancellableContinuationImpl continuation;
 
-    public ErrorContinuation(wMdi continuation) {
+    public ErrorContinuation(CancellableContinuationImpl continuation) {
         this.continuation = continuation;
     }
 
     // Hands the cause resolved by the continuation back to it.
     @Override
-    public void ﹳ(Throwable cause) {
-        wMdi continuation = this.continuation;
-        continuation.ʼʼ(continuation.ᵔ(ﹶ()));
+    public void invoke(Throwable cause) {
+        CancellableContinuationImpl continuation = this.continuation;
+        continuation.parentCancelled$kotlinx_coroutines_core(continuation.getContinuationCancellationCause(getJob()));
     }
 
     /**
      * Any argument that is not a Throwable throws ClassCastException before the continuation is
      * reached.
      */
-    @Override
     public Object invoke(Object obj) {
-        ﹳ((Throwable) obj);
-        return yYl.qRUL.ʻ;
+        invoke((Throwable) obj);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.state;
 
+import com.valtatec.english.to.haitian.creole.translator.R;
+
 /**
  * Exposes R.id.source under a name in this package.
  */

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 import com.valtatec.english.to.haitian.creole.translator.R;
 
@@ -58,43 +59,43 @@ public final class BottomBarBinding {
     missingId: {
 
       id = R.id.btn_delete_all;
-      LinearLayout deleteAllButton = (LinearLayout) U95.K7hx.ʻ(view, R.id.btn_delete_all);
+      LinearLayout deleteAllButton = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btn_delete_all);
       if (deleteAllButton == null) {
         break missingId;
       }
 
       id = R.id.btn_favor;
-      LinearLayout favorButton = (LinearLayout) U95.K7hx.ʻ(view, R.id.btn_favor);
+      LinearLayout favorButton = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btn_favor);
       if (favorButton == null) {
         break missingId;
       }
 
       id = R.id.btn_float_button;
-      LinearLayout floatButton = (LinearLayout) U95.K7hx.ʻ(view, R.id.btn_float_button);
+      LinearLayout floatButton = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btn_float_button);
       if (floatButton == null) {
         break missingId;
       }
 
       id = R.id.btn_history;
-      LinearLayout historyButton = (LinearLayout) U95.K7hx.ʻ(view, R.id.btn_history);
+      LinearLayout historyButton = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btn_history);
       if (historyButton == null) {
         break missingId;
       }
 
       id = R.id.btn_info;
-      LinearLayout infoButton = (LinearLayout) U95.K7hx.ʻ(view, R.id.btn_info);
+      LinearLayout infoButton = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btn_info);
       if (infoButton == null) {
         break missingId;
       }
 
       id = R.id.btn_mic;
-      LinearLayout micButton = (LinearLayout) U95.K7hx.ʻ(view, R.id.btn_mic);
+      LinearLayout micButton = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btn_mic);
       if (micButton == null) {
         break missingId;
       }
 
       id = R.id.btn_open_orc_option;
-      LinearLayout openOrcOptionButton = (LinearLayout) U95.K7hx.ʻ(view, R.id.btn_open_orc_option);
+      LinearLayout openOrcOptionButton = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btn_open_orc_option);
       if (openOrcOptionButton == null) {
         break missingId;
       }

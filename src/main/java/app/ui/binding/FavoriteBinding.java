@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,25 +53,25 @@ public final class FavoriteBinding {
     missingId: {
 
       id = R.id.btn_clear_mark;
-      Button clearMarkButton = (Button) U95.K7hx.ʻ(view, R.id.btn_clear_mark);
+      Button clearMarkButton = (Button) ViewBindings.findChildViewById(view, R.id.btn_clear_mark);
       if (clearMarkButton == null) {
         break missingId;
       }
 
       id = R.id.ll;
-      LinearLayout contentLayout = (LinearLayout) U95.K7hx.ʻ(view, R.id.ll);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.rcv_favor;
-      RecyclerView favorList = (RecyclerView) U95.K7hx.ʻ(view, R.id.rcv_favor);
+      RecyclerView favorList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rcv_favor);
       if (favorList == null) {
         break missingId;
       }
 
       id = R.id.txt_nodata;
-      TextView emptyText = (TextView) U95.K7hx.ʻ(view, R.id.txt_nodata);
+      TextView emptyText = (TextView) ViewBindings.findChildViewById(view, R.id.txt_nodata);
       if (emptyText == null) {
         break missingId;
       }

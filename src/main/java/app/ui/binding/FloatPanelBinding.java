@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
@@ -46,19 +47,19 @@ public final class FloatPanelBinding {
     missingId: {
 
       id = R.id.btn_main;
-      Button mainButton = (Button) U95.K7hx.ʻ(view, R.id.btn_main);
+      Button mainButton = (Button) ViewBindings.findChildViewById(view, R.id.btn_main);
       if (mainButton == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) U95.K7hx.ʻ(view, R.id.progressBar);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.txt_output;
-      TextView outputText = (TextView) U95.K7hx.ʻ(view, R.id.txt_output);
+      TextView outputText = (TextView) ViewBindings.findChildViewById(view, R.id.txt_output);
       if (outputText == null) {
         break missingId;
       }

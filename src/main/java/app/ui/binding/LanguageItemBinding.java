@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.Nullable;
 
 import com.valtatec.english.to.haitian.creole.translator.R;
@@ -39,13 +40,13 @@ public final class LanguageItemBinding {
     missingId: {
 
       id = R.id.img_flag;
-      ImageView flagImage = (ImageView) U95.K7hx.ʻ(view, R.id.img_flag);
+      ImageView flagImage = (ImageView) ViewBindings.findChildViewById(view, R.id.img_flag);
       if (flagImage == null) {
         break missingId;
       }
 
       id = R.id.txt_lang_name;
-      TextView langNameText = (TextView) U95.K7hx.ʻ(view, R.id.txt_lang_name);
+      TextView langNameText = (TextView) ViewBindings.findChildViewById(view, R.id.txt_lang_name);
       if (langNameText == null) {
         break missingId;
       }

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 import com.valtatec.english.to.haitian.creole.translator.R;
 
@@ -37,13 +38,13 @@ public final class LoadingBinding {
     missingId: {
 
       id = R.id.progress;
-      ProgressBar progressBar = (ProgressBar) U95.K7hx.ʻ(view, R.id.progress);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView titleText = (TextView) U95.K7hx.ʻ(view, R.id.tv_title);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
       if (titleText == null) {
         break missingId;
       }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentContainerView;
@@ -48,7 +49,7 @@ public final class MainBinding {
     missingId: {
 
       id = R.id.layot_input;
-      CardView inputCard = (CardView) U95.K7hx.ʻ(view, R.id.layot_input);
+      CardView inputCard = (CardView) ViewBindings.findChildViewById(view, R.id.layot_input);
       if (inputCard == null) {
         break missingId;
       }
@@ -56,7 +57,7 @@ public final class MainBinding {
       id = R.id.layout_setting_lang;
       // Kept as a plain View because it is handed to SettingLangBinding.bind, which does its own
       // lookups.
-      View layoutSettingLang = U95.K7hx.ʻ(view, R.id.layout_setting_lang);
+      View layoutSettingLang = ViewBindings.findChildViewById(view, R.id.layout_setting_lang);
       if (layoutSettingLang == null) {
         break missingId;
       }
@@ -65,7 +66,7 @@ public final class MainBinding {
       SettingLangBinding settingLang = SettingLangBinding.bind(layoutSettingLang);
 
       id = R.id.ll_bottom_bar;
-      View llBottomBar = U95.K7hx.ʻ(view, R.id.ll_bottom_bar);
+      View llBottomBar = ViewBindings.findChildViewById(view, R.id.ll_bottom_bar);
       if (llBottomBar == null) {
         break missingId;
       }
@@ -74,7 +75,7 @@ public final class MainBinding {
       BottomBarBinding bottomBar = BottomBarBinding.bind(llBottomBar);
 
       id = R.id.nav_host_fragment;
-      FragmentContainerView navHostFragment = (FragmentContainerView) U95.K7hx.ʻ(view, R.id.nav_host_fragment);
+      FragmentContainerView navHostFragment = (FragmentContainerView) ViewBindings.findChildViewById(view, R.id.nav_host_fragment);
       if (navHostFragment == null) {
         break missingId;
       }

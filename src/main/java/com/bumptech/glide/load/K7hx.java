@@ -2,16 +2,15 @@ package com.bumptech.glide.load;
 
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 
-import buffer.ByteBufferUtils;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
-
-import pool.ByteArrayPool;
-import stream.PooledBufferedInputStream;
 
 /**
  * Asks each ImageHeaderParser in list order and returns the first definite answer, so list order
@@ -31,7 +30,7 @@ abstract public class K7hx {
      * Reads the orientation from a stream. It returns -1 for a null stream or when no parser knows
      * the orientation.
      */
-    public static int ʼ(List<ImageHeaderParser> parsers, InputStream is, ByteArrayPool byteArrayPool)
+    public static int ʼ(List<ImageHeaderParser> parsers, InputStream is, ArrayPool byteArrayPool)
             throws IOException {
 
         if (is == null) return -1;
@@ -39,7 +38,7 @@ abstract public class K7hx {
         // Every parser must start at the same byte, which needs mark/reset. A stream without that
         // support is wrapped in a pooled buffered stream.
         if (!is.markSupported()) {
-            is = new PooledBufferedInputStream(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
 
         final InputStream markedInputStream = is;
@@ -79,13 +78,13 @@ abstract public class K7hx {
     }
 
     public static ImageHeaderParser.ImageType ˆ(List<ImageHeaderParser> parsers, InputStream is,
-            ByteArrayPool byteArrayPool) throws IOException {
+            ArrayPool byteArrayPool) throws IOException {
 
         // A null stream gives UNKNOWN rather than an exception.
         if (is == null) return ImageHeaderParser.ImageType.UNKNOWN;
 
         if (!is.markSupported()) {
-            is = new PooledBufferedInputStream(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
 
         final InputStream markedInputStream = is;
@@ -116,7 +115,7 @@ abstract public class K7hx {
                 } finally {
                     // This runs after every parser, including one that throws, so the next parser
                     // does not start where this one stopped reading.
-                    ByteBufferUtils.rewind(buffer);
+                    ByteBufferUtil.rewind(buffer);
                 }
 
             }
@@ -141,16 +140,16 @@ abstract public class K7hx {
     }
 
     public static int ʻ(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder,
-                                           final ByteArrayPool byteArrayPool) throws IOException {
+                                           final ArrayPool byteArrayPool) throws IOException {
         return ʾ(parsers, new Js25() {
             @Override
             public int ʻ(ImageHeaderParser parser) throws IOException {
                 // A fresh buffered stream over the descriptor is made for each parser.
                 // rewindAndGet is called before and after, so no parser starts from another's
                 // position.
-                PooledBufferedInputStream is = null;
+                RecyclableBufferedInputStream is = null;
                 try {
-                    is = new PooledBufferedInputStream(
+                    is = new RecyclableBufferedInputStream(
                             new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
                     return parser.getOrientation(is, byteArrayPool);
                 } finally {
@@ -166,7 +165,7 @@ abstract public class K7hx {
     }
 
     public static int ʽ(List<ImageHeaderParser> parsers, final ByteBuffer buffer,
-                                               final ByteArrayPool byteArrayPool) throws IOException {
+                                               final ArrayPool byteArrayPool) throws IOException {
 
         // A null buffer gives -1 without asking any parser.
         if (buffer == null) {
@@ -179,7 +178,7 @@ abstract public class K7hx {
                 try {
                     return parser.getOrientation(buffer, byteArrayPool);
                 } finally {
-                    ByteBufferUtils.rewind(buffer);
+                    ByteBufferUtil.rewind(buffer);
                 }
 
             }
@@ -187,13 +186,13 @@ abstract public class K7hx {
     }
 
     public static ImageHeaderParser.ImageType ʿ(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder,
-                                                            final ByteArrayPool byteArrayPool) throws IOException {
+                                                            final ArrayPool byteArrayPool) throws IOException {
         return ˉ(parsers, new CKub() {
             @Override
             public ImageHeaderParser.ImageType ʻ(ImageHeaderParser parser) throws IOException {
-                PooledBufferedInputStream is = null;
+                RecyclableBufferedInputStream is = null;
                 try {
-                    is = new PooledBufferedInputStream(
+                    is = new RecyclableBufferedInputStream(
                             new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
                     return parser.getType(is);
                 } finally {

@@ -32,7 +32,7 @@ import geo.GeoResult;
 
 import pen.AppContext;
 
-import setup.AdRequests;
+import utils.AppActions;
 
 import state.AppState;
 
@@ -77,7 +77,7 @@ public class MyApplication extends Application {
 
             AppOpenConfig appOpenConfig = new AppOpenConfig(AdFormat.appOpen,
                     MyApplication.getInstance().getResources().getString(R.string.admob_apopen_id),
-                    AdRequests.create(),
+                    AppActions.createAdRequest(),
                     null,
                     null,
                     excludedActivityList);

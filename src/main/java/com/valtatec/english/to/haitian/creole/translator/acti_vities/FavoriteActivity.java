@@ -28,7 +28,7 @@ import listeners.OnItemRemovedListener;
 
 import adapters.HistoryAdapter;
 
-import setup.ActivityConfigurator;
+import ads.ActivityConfigurator;
 
 import storage.HistoryStore;
 
@@ -55,7 +55,7 @@ public class FavoriteActivity
       if (translations.size() == 0) {
         binding.emptyText.setVisibility(View.VISIBLE);
       }
-      adapter.notifyDataChanged();
+      adapter.notifyDataSetChanged();
     }
   };
   
@@ -100,7 +100,7 @@ public class FavoriteActivity
     
     // Any failure while setting up the ad area is printed and the screen still opens.
     try {
-      if (AdsConfig.enabled) {
+      if (AdsConfig.adsEnabled) {
         // Posted so the container is attached and laid out when loadBannerAd passes it to
         // AppActions.adSize.
         adContainer.post(() -> loadBannerAd());
@@ -118,7 +118,7 @@ public class FavoriteActivity
   public void onDestroy() {
     super.onDestroy();
     if (adView != null) {
-      adView.ʻ();
+      adView.destroy();
     }
     if (adapter != null) {
       adapter.release();
@@ -128,7 +128,7 @@ public class FavoriteActivity
   @Override
   public void onPause() {
     if (adView != null) {
-      adView.ʽ();
+      adView.pause();
     }
     super.onPause();
   }
@@ -139,7 +139,7 @@ public class FavoriteActivity
   @Override
   public void onResume() {
     if (adView != null) {
-      adView.ʾ();
+      adView.resume();
     }
     super.onResume();
       // Reloads from the store on every return, picking up changes made on other screens.
@@ -153,13 +153,13 @@ public class FavoriteActivity
     // Clearing first keeps a single AdView in the container.
     adContainer.removeAllViews();
     adContainer.addView(adView);
-    adView.setAdSize(AppActions.adSize(FavoriteActivity.this, getWindowManager(), adContainer));
-    adView.ʼ(AppActions.adRequest());
+    adView.setAdSize(AppActions.getAdSize(FavoriteActivity.this, getWindowManager(), adContainer));
+    adView.loadAd(AppActions.createAdRequest());
 
     adView.setAdListener(new AdListener() {
 
       @Override
-      public void ʾ() {}
+      public void onAdClosed() {}
 
       @Override
       public void onAdFailedToLoad(LoadAdError adError) {
@@ -168,15 +168,15 @@ public class FavoriteActivity
       }
 
       @Override
-      public void ˉ() {
+      public void onAdLoaded() {
         adContainer.setVisibility(View.VISIBLE);
       }
 
       @Override
-      public void ـ() {}
+      public void onAdImpression() {}
 
       @Override
-      public void ــ() {}
+      public void onAdClicked() {}
     });
   }
   public void refreshList()
@@ -185,6 +185,7 @@ public class FavoriteActivity
     if (translationStore == null)
       translationStore = new HistoryStore(this); 
     translations.addAll(translationStore.getAll());
+    adapter.notifyDataSetChanged();
     
     if (translations.size() == 0)
     {

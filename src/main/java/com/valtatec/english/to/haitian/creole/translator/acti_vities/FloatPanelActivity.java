@@ -4,13 +4,11 @@ import utils.AppActions;
 import utils.LoadingDialog;
 import utils.StoreLinks;
 
-import setup.ActivityConfigurator;
+import ads.ActivityConfigurator;
 
-import nodes.HtmlElement;
-
-import elements.HtmlElements;
-
-import scraper.HtmlClient;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 import android.app.Activity;
 import android.content.Context;
@@ -46,7 +44,7 @@ import java.util.Random;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import adapters.LanguageAdapter;
 
@@ -56,7 +54,7 @@ import storage.HistoryStore;
  * Compact translation panel: two language spinners sharing one adapter, an input field and an
  * output view. Each non-empty result is saved to HistoryStore.
  */
-public class FloatPanelActivity extends BaseActivity {
+public class FloatPanelActivity extends AppCompatActivity {
 
     public Activity activity;
     public Context context;
@@ -103,15 +101,15 @@ public class FloatPanelActivity extends BaseActivity {
         clearButton.setOnClickListener(clickListener);
 
         inputText.setImeActionLabel(getString(R.string.action_done), EditorInfo.IME_ACTION_DONE);
-        ArrayList languages = AppActions.getLanguages(this);
+        ArrayList languages = AppActions.loadLanguages(this);
         languageAdapter = new LanguageAdapter(this, languages);
         destSpinner.setAdapter(languageAdapter);
 
         // Both spinners index the same list, so one position means the same language in either
         // spinner; swapping and the saved positions rely on this.
         sourceSpinner.setAdapter(languageAdapter); // reuse the same adapter
-        sourceSpinner.setSelection(AppActions.getSavedSourceLanguage(this));
-        destSpinner.setSelection(AppActions.getSavedTargetLanguage(this));
+        sourceSpinner.setSelection(AppActions.getSavedSourcePosition(this));
+        destSpinner.setSelection(AppActions.getSavedTargetPosition(this));
 
 
         sourceSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -125,9 +123,9 @@ public class FloatPanelActivity extends BaseActivity {
                     AppActions.saveSourceLanguage(FloatPanelActivity.this, i);
 
                     Glide.with(FloatPanelActivity.this)
-                            .ᴵ
-                                    (AppActions.flagUrl(
-                                            AppActions.getSavedSourceLanguage(FloatPanelActivity.this)
+                            .load
+                                    (AppActions.getFlagResource(
+                                            AppActions.getSavedSourcePosition(FloatPanelActivity.this)
                                     ))
                             .into(inputFlag);
 
@@ -184,7 +182,7 @@ public class FloatPanelActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        AppActions.checkInternet(FloatPanelActivity.this, getString(R.string.mss_request_internet_for_app));
+        AppActions.requestInternetPermission(FloatPanelActivity.this, getString(R.string.mss_request_internet_for_app));
 
     }
 
@@ -206,9 +204,9 @@ public class FloatPanelActivity extends BaseActivity {
                 // Some long running task
                 try {
                     if (useGoogleApi) {
-                        Translate translate = TranslateOptions.ˊˊ().ᐧ("abc").ٴ().ﹶ();
-                        Translation translation = translate.translate(sourceText, Translate.TranslateOption.ʽ(sl), Translate.TranslateOption.ʾ(tl));
-                        translatedText = translation.ʼ();
+                        Translate translate = TranslateOptions.newBuilder().setApiKey("abc").build().getService();
+                        Translation translation = translate.translate(sourceText, Translate.TranslateOption.sourceLanguage(sl), Translate.TranslateOption.targetLanguage(tl));
+                        translatedText = translation.getTranslatedText();
 
                     } else {
                         try {
@@ -221,13 +219,13 @@ public class FloatPanelActivity extends BaseActivity {
                             // User Agent List
                             final int index = new Random().nextInt(StoreLinks.userAgents.length);
 
-                            HtmlElements e = HtmlClient.connect(url).userAgent(StoreLinks.userAgents[index]).get()
+                            Elements e = Jsoup.connect(url).userAgent(StoreLinks.userAgents[index]).get()
                                     .select("div[class=result-container]");
 
                             // Keeps the text of the last matching element. With zero matches,
                             // translatedText is left unchanged.
                             for (int i = 0; i < e.size(); i++) {
-                                translatedText = ((HtmlElement) e.get(i)).text();
+                                translatedText = ((Element) e.get(i)).text();
                                 String string = "" + translatedText;
 
                             }
@@ -308,10 +306,10 @@ public class FloatPanelActivity extends BaseActivity {
     public final void submitTranslation() throws UnsupportedEncodingException {
         try {
             String sourceText = inputText.getText().toString().trim();
-            String sl = AppActions.languageCode(context, sourceSpinner.getSelectedItemPosition());
-            String tl = AppActions.languageCode(context, destSpinner.getSelectedItemPosition());
+            String sl = AppActions.getLanguageCode(context, sourceSpinner.getSelectedItemPosition());
+            String tl = AppActions.getLanguageCode(context, destSpinner.getSelectedItemPosition());
 
-            if (!AppActions.checkInternet(this, getString(R.string.mss_request_internet_for_translate))) {
+            if (!AppActions.requestInternetPermission(this, getString(R.string.mss_request_internet_for_translate))) {
                 return;
             }
             if (TextUtils.isEmpty(sourceText)) {

@@ -45,7 +45,7 @@ public class HistoryActivity extends AppCompatActivity {
         super.onCreate(bundle);
         binding = ActivityHistoryBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        helpers.ActivityConfigurator.getInstance().configure(this);
+        ads.ActivityConfigurator.getInstance().configure(this);
 
         // Thiết lập RecyclerView
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));

@@ -43,7 +43,7 @@ public class InforActivity extends AppCompatActivity {
         shareButton = (Button) findViewById(R.id.btn_share_app);
         rateButton = (Button) findViewById(R.id.btn_rate_app);
 
-        helpers.ActivityConfigurator.getInstance().configure(this);
+        ads.ActivityConfigurator.getInstance().configure(this);
         // clickListener is a field initializer, so it is already set here. Initializers run in the
         // constructor, before onCreate.
         shareButton.setOnClickListener(this.clickListener);
@@ -89,7 +89,7 @@ public class InforActivity extends AppCompatActivity {
             case R.id.btn_rate_app:
 
 
-                AppActions.rateApp(this, getPackageName());
+                AppActions.openStorePage(this, getPackageName());
 
 
                 break;
@@ -99,7 +99,7 @@ public class InforActivity extends AppCompatActivity {
                 try {
                     // The shared link is the StoreLinks base URL followed by this package name. A
                     // failure here is only logged.
-                    AppActions.shareApp(this, StoreLinks.getBaseUrl() + getPackageName(), getString(R.string.title_share_app));
+                    AppActions.shareText(this, StoreLinks.getBaseUrl() + getPackageName(), getString(R.string.title_share_app));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -1,27 +1,27 @@
 package com.valtatec.english.to.haitian.creole.translator.acti_vities;
 
-import helpers.AppActions;
+import utils.AppActions;
 import helpers.DialogHelper;
-import helpers.LoadingDialog;
-import helpers.NetworkChecker;
-import helpers.StoreLinks;
+import utils.LoadingDialog;
+import utils.NetworkChecker;
+import utils.StoreLinks;
 
 import ads.ActivityConfigurator;
 import ads.AdHelper;
 
-import database.HistoryStore;
+import storage.HistoryStore;
 
 import config.AdsConfig;
 
-import appupdate.UpdateInfo;
-import appupdate.UpdateManager;
-import appupdate.UpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
-import select.ElementList;
-import scraper.HtmlFetcher;
+import org.jsoup.Jsoup;
+import org.jsoup.select.Elements;
 
-import result.LaunchResult;
-import result.ResultLauncher;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
 
 import preferences.AppPrefs;
 
@@ -29,18 +29,18 @@ import tracking.AdTracker;
 
 import app.ui.binding.BottomBarBinding;
 import app.ui.binding.ItemInputBinding;
-import databinding.LanguageBarBinding;
+import app.ui.binding.SettingLangBinding;
 import app.ui.binding.MainBinding;
 import app.ui.binding.TranslatorInputBinding;
 
-import contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import adapters.HistoryAdapter;
 import adapters.LanguageAdapter;
 
-import install.InstallStateListener;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
-import backpress.BackPressCallback;
+import androidx.activity.OnBackPressedCallback;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -141,16 +141,16 @@ public class MainActivity extends AppCompatActivity {
     public FrameLayout adContainer;
     public MainBinding binding;
     public BottomBarBinding menuBinding;
-    public LanguageBarBinding translatorBinding;
+    public SettingLangBinding translatorBinding;
     public TranslatorInputBinding outputBinding;
     public ItemInputBinding inputBinding;
-    public UpdateManager appUpdateManager;
-    public InstallStateListener installStateListener;
+    public AppUpdateManager appUpdateManager;
+    public InstallStateUpdatedListener installStateListener;
     /**
      * Results from the speech recognizer launch are handed to handleSpeechResult.
      */
-    public ResultLauncher speechLauncher = ˉˉ(
-            new ResultContract(),
+    public ActivityResultLauncher<Intent> speechLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
             this::handleSpeechResult
     );
 
@@ -158,7 +158,7 @@ public class MainActivity extends AppCompatActivity {
      * The callback is enabled from the start, so every back press opens the exit dialog instead of
      * closing the activity.
      */
-    public final BackPressCallback backPressCallback = new BackPressCallback(true) {
+    public final OnBackPressedCallback backPressCallback = new OnBackPressedCallback(true) {
         @Override
         public void handleOnBackPressed() {
             showExitDialog();
@@ -196,7 +196,7 @@ public class MainActivity extends AppCompatActivity {
         View view = binding.getRoot();
         setContentView(view);
         menuBinding = BottomBarBinding.bind(binding.getRoot());
-        translatorBinding = LanguageBarBinding.bind(binding.getRoot());
+        translatorBinding = SettingLangBinding.bind(binding.getRoot());
         outputBinding = TranslatorInputBinding.bind(binding.getRoot());
         inputBinding = ItemInputBinding.bind(binding.getRoot());
         historyList = new ArrayList<>();
@@ -221,7 +221,7 @@ public class MainActivity extends AppCompatActivity {
 
         AdHelper.init(MainActivity.this);
 
-        ActivityConfigurator.getInstance().attach(this);
+        ActivityConfigurator.getInstance().configure(this);
 
         RelativeLayout layout = findViewById(R.id.layout_ads);
         adContainer = findViewById(R.id.ad_view_container);
@@ -239,13 +239,13 @@ public class MainActivity extends AppCompatActivity {
         AppActions.initialize(this);
 
         // Đăng ký việc trả lại
-        ʽ().ʼ(this, backPressCallback);
+        getOnBackPressedDispatcher().addCallback(this, backPressCallback);
     }
 
     @Override
     public void onDestroy() {
         // Phá hủy an toàn để tránh rò rỉ bộ nhớ
-        if (adView != null) adView.ʻ();
+        if (adView != null) adView.destroy();
 
         // Kết thúc sau ứng dụng
         isActive = false;
@@ -261,7 +261,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         if (null != adView) {
-            adView.ʽ();
+            adView.pause();
         }
 
 
@@ -314,8 +314,10 @@ public class MainActivity extends AppCompatActivity {
 
         }
 
-        appUpdateManager = UpdateManagerFactory.create(thisActivity);
+        appUpdateManager = AppUpdateManagerFactory.create(thisActivity);
         installStateListener = state -> handleInstallState(state);
+        appUpdateManager.registerListener(installStateListener);
+        checkAppUpdate();
 
     }
 
@@ -324,7 +326,7 @@ public class MainActivity extends AppCompatActivity {
      * are ignored.
      */
     private void handleInstallState(InstallState state) {
-        if (state.ʽ() == InstallStatus.DOWNLOADED) {
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
             //Sau khi tải xuống, hãy hiển thị thanh ăn mừng để thông báo cho người dùng
             showUpdateSnackbar();
 
@@ -339,7 +341,7 @@ public class MainActivity extends AppCompatActivity {
      * Only flexible updates are started. The flow reports back to onActivityResult with request
      * code 1.
      */
-    private void handleUpdateResult(UpdateInfo result) {
+    private void handleUpdateResult(AppUpdateInfo result) {
         if (result.updateAvailability() == UPDATE_AVAILABLE
                 && result.isUpdateTypeAllowed(FLEXIBLE)) {
             try {
@@ -363,20 +365,20 @@ public class MainActivity extends AppCompatActivity {
         // runs once the container is attached.
         AdSize adSize = AppActions.getAdSize(this, getWindowManager(), adContainer);
         adView.setAdSize(adSize);
-        AdRequest adRequest = AppActions.buildAdRequest();
+        AdRequest adRequest = AppActions.createAdRequest();
 
 
-        adView.ʼ(adRequest);
+        adView.loadAd(adRequest);
 
         adView.setAdListener(new AdListener(){
 
             @Override
-            public void ــ(){
+            public void onAdClicked(){
 
             }
 
             @Override
-            public void ˉ(){
+            public void onAdLoaded(){
                 adContainer.setVisibility(View.VISIBLE);
 
             }
@@ -389,12 +391,12 @@ public class MainActivity extends AppCompatActivity {
             }
 
             @Override
-            public void ʾ(){
+            public void onAdClosed(){
 
             }
 
             @Override
-            public void ـ() {
+            public void onAdImpression() {
 
 
             }
@@ -445,7 +447,7 @@ public class MainActivity extends AppCompatActivity {
                         clickCount = 1;
                     } else {
                         clickCount++;
-                        ActivityConfigurator.getInstance().attach(MainActivity.this);
+                        ActivityConfigurator.getInstance().configure(MainActivity.this);
                     }
                     translateText(
                             outputBinding.inputText.getText().toString().trim(),
@@ -477,11 +479,11 @@ public class MainActivity extends AppCompatActivity {
                 }
             } else if (id == R.id.btn_share_d) {
                 androidx.appcompat.app.AlertDialog.Builder shareDialog = new androidx.appcompat.app.AlertDialog.Builder(MainActivity.this);
-                shareDialog.ˑ(getString(R.string.share_title))
-                        .ˉ(getString(R.string.share_sms))
-                        .ˎ(getString(R.string.share_text), this::shareText)
-                        .ˊ(getString(R.string.share_voice), this::exportVoice);
-                shareDialog.ـ();
+                shareDialog.setTitle(getString(R.string.share_title))
+                        .setMessage(getString(R.string.share_sms))
+                        .setPositiveButton(getString(R.string.share_text), this::shareText)
+                        .setNegativeButton(getString(R.string.share_voice), this::exportVoice);
+                shareDialog.show();
             }
 
         }
@@ -513,11 +515,11 @@ public class MainActivity extends AppCompatActivity {
 
             } else if (id == R.id.btn_share_d2) {
                 androidx.appcompat.app.AlertDialog.Builder shareDialog = new androidx.appcompat.app.AlertDialog.Builder(MainActivity.this);
-                shareDialog.ˑ(getString(R.string.share_title))
-                        .ˉ(getString(R.string.share_sms))
-                        .ˎ(getString(R.string.share_text), this::shareText)
-                        .ˊ(getString(R.string.share_voice), this::exportVoice);
-                shareDialog.ـ();
+                shareDialog.setTitle(getString(R.string.share_title))
+                        .setMessage(getString(R.string.share_sms))
+                        .setPositiveButton(getString(R.string.share_text), this::shareText)
+                        .setNegativeButton(getString(R.string.share_voice), this::exportVoice);
+                shareDialog.show();
             }
         }
 
@@ -664,18 +666,18 @@ public class MainActivity extends AppCompatActivity {
             public void run() {
                 try {
                     if (useApi) {
-                        Translate translate = TranslateOptions.ˊˊ()
-                                .ᐧ("abc")
-                                .ٴ()
-                                .ﹶ();
+                        Translate translate = TranslateOptions.newBuilder()
+                                .setApiKey("abc")
+                                .build()
+                                .getService();
                         Translation translation = translate.translate(
                                 content,
-                                Translate.TranslateOption.ʽ(sourceLangCode),
-                                Translate.TranslateOption.ʾ(targetLangCode)
+                                Translate.TranslateOption.sourceLanguage(sourceLangCode),
+                                Translate.TranslateOption.targetLanguage(targetLangCode)
                         );
                         // The result goes into the shared field translatedText. The main-thread
                         // block below reads that field, not a local value.
-                        translatedText = translation.ʼ();
+                        translatedText = translation.getTranslatedText();
                     } else {
                         String encodedHtml = null;
                         try {
@@ -691,7 +693,7 @@ public class MainActivity extends AppCompatActivity {
                             // userAgents array makes nextInt throw IllegalArgumentException, which
                             // the outer catch absorbs.
                             int ui_key = new Random().nextInt(StoreLinks.userAgents.length);
-                            ElementList elements = HtmlFetcher.connect(url)
+                            Elements elements = Jsoup.connect(url)
                                     .userAgent(StoreLinks.userAgents[ui_key])
                                     .get()
                                     .select("div[class=result-container]");
@@ -828,8 +830,8 @@ public class MainActivity extends AppCompatActivity {
                 historyDb = new HistoryStore(MainActivity.this);
             }
             historyList.addAll(historyDb.getAll());
-            historyDb.deleteAll();
-            historyStore.refresh();
+            historyDb.clear();
+            historyStore.notifyDataSetChanged();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -934,7 +936,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * A non-OK result, such as the user backing out, is ignored with no message.
      */
-    private void handleSpeechResult(LaunchResult result) {
+    private void handleSpeechResult(ActivityResult result) {
         if (result.getResultCode() != RESULT_OK) return;
 
 
@@ -1007,7 +1009,7 @@ public class MainActivity extends AppCompatActivity {
         outputBinding.inputText.setImeActionLabel(getString(R.string.action_done), EditorInfo.IME_ACTION_DONE);
         inputBinding.inputText.setImeActionLabel(getString(R.string.action_done), EditorInfo.IME_ACTION_DONE);
 
-        outputBinding.targetSpinner.setOnClickListener(inputClickListener);
+        outputBinding.copyButton.setOnClickListener(inputClickListener);
         outputBinding.shareButton.setOnClickListener(inputClickListener);
 
         inputBinding.copyButton.setOnClickListener(outputClickListener);
@@ -1175,7 +1177,7 @@ public class MainActivity extends AppCompatActivity {
         Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "An update has been downloaded.", Snackbar.LENGTH_INDEFINITE);
         // The action label is fixed English text, not a string resource.
         snackbar.setAction("Install", this::onInstallClick);
-        snackbar.ﹳﹳ();
+        snackbar.show();
     }
 
     private void onInstallClick(View v) {

@@ -1,6 +1,6 @@
 package com.valtatec.english.to.haitian.creole.translator.float_widget;
 
-import widget.BaseImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import android.content.Context;
 import android.graphics.Point;
@@ -10,7 +10,7 @@ import android.view.Display;
 import android.view.MotionEvent;
 import android.view.WindowManager;
 
-public class BubbleView extends BaseImageView {
+public class BubbleView extends AppCompatImageView {
     public BubbleListener listener;
     public WindowManager.LayoutParams layoutParams;
     public WindowManager windowManager;

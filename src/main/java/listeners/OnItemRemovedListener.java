@@ -1,0 +1,8 @@
+package listeners;
+
+/**
+ * Told the position of a card the user closed.
+ */
+public interface OnItemRemovedListener {
+    void onItemRemoved(int position);
+}

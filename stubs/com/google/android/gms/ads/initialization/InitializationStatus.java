@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK, which is not served here. Ad loads never fill, so
+ * listeners hear a failure. Only the members this app calls.
+ */
+package com.google.android.gms.ads.initialization;
+
+public class InitializationStatus {
+}
