@@ -6,11 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.valtatec.english.to.haitian.creole.translator.acti_vities.MainActivity;
 
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -19,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Starts the app as a device does: install-time permissions granted, launched from its launcher
@@ -66,6 +73,40 @@ public abstract class AppTest {
     public static void press(android.view.View button) {
         button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Presses Go while the JVM's proxy, through which every request goes, refuses each request
+     * with 403, as a failed network does; returns once the loading dialog has closed.
+     */
+    public static void goWithFailingNetwork(Activity activity) throws Exception {
+        String standIn = System.getProperty("https.proxyPort");
+        try (ServerSocket proxy = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            Thread refuser = new Thread(() -> {
+                while (true) {
+                    try (Socket client = proxy.accept()) {
+                        InputStream in = client.getInputStream();
+                        for (int ends = 0, b; ends < 4 && (b = in.read()) >= 0; ) {
+                            ends = b == (ends % 2 == 0 ? '\r' : '\n') ? ends + 1 : 0;
+                        }
+                        client.getOutputStream().write("HTTP/1.1 403 Forbidden\r\nContent-Length: 0\r\n\r\n"
+                                .getBytes(StandardCharsets.US_ASCII));
+                    } catch (Exception e) {
+                        return;
+                    }
+                }
+            });
+            refuser.setDaemon(true);
+            refuser.start();
+            System.setProperty("http.proxyPort", String.valueOf(proxy.getLocalPort()));
+            System.setProperty("https.proxyPort", String.valueOf(proxy.getLocalPort()));
+            activity.findViewById(R.id.btn_go).performClick();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            idleUntil(() -> !loading.isShowing());
+        } finally {
+            System.setProperty("http.proxyPort", standIn);
+            System.setProperty("https.proxyPort", standIn);
+        }
     }
 
     /**

@@ -47,6 +47,32 @@ public class ExitUpdateAdsGeoTest extends AppTest {
         assertTrue(shadowOf(main).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
         assertFalse(main.isFinishing());
 
+        SecurityManager previous = blockExit();
+        try {
+            View quit = exitDialog(main).findViewById(R.id.quit_btn);
+            assertEquals("exit 0", assertThrows(SecurityException.class, quit::performClick).getMessage());
+        } finally {
+            System.setSecurityManager(previous);
+        }
+    }
+
+    @Test
+    public void rotatingRecreatesTheMainScreenWithoutQuitting() throws Exception {
+        MainActivity main = main();
+        SecurityManager previous = blockExit();
+        try {
+            main.recreate();
+            shadowOf(main.getMainLooper()).idle();
+        } finally {
+            System.setSecurityManager(previous);
+        }
+        assertTrue(main.isDestroyed());
+    }
+
+    /**
+     * Turns System.exit into a SecurityException "exit N"; returns the manager to put back.
+     */
+    private static SecurityManager blockExit() {
         SecurityManager previous = System.getSecurityManager();
         System.setSecurityManager(new SecurityManager() {
             @Override
@@ -58,12 +84,7 @@ public class ExitUpdateAdsGeoTest extends AppTest {
                 throw new SecurityException("exit " + status);
             }
         });
-        try {
-            View quit = exitDialog(main).findViewById(R.id.quit_btn);
-            assertEquals("exit 0", assertThrows(SecurityException.class, quit::performClick).getMessage());
-        } finally {
-            System.setSecurityManager(previous);
-        }
+        return previous;
     }
 
     @Test

@@ -34,8 +34,8 @@ import utils.StoreLinks;
 
 public class FloatingTest extends AppTest {
 
-    private static void touch(View view, int action, float x, float y) {
-        view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0));
+    private static boolean touch(View view, int action, float x, float y) {
+        return view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0));
     }
 
     @Test
@@ -64,7 +64,7 @@ public class FloatingTest extends AppTest {
         assertEquals(View.GONE, service.overlayView.getVisibility());
         int halfWidth = bubble.screenWidth / 2;
 
-        touch(bubble, MotionEvent.ACTION_DOWN, 10, 300);
+        assertTrue(touch(bubble, MotionEvent.ACTION_DOWN, 10, 300));
         touch(bubble, MotionEvent.ACTION_MOVE, -190, 340);
         assertEquals(halfWidth - 200, bubble.getParams().x);
         touch(bubble, MotionEvent.ACTION_UP, -190, 340);
@@ -112,6 +112,12 @@ public class FloatingTest extends AppTest {
         idleUntil(() -> output.getText().length() > 0);
         assertEquals("[ht] good night", output.getText().toString());
         assertEquals("good night", new HistoryStore(panel).getAll().get(0).getSourceText());
+
+        panel.findViewById(R.id.btn_clear_text).performClick();
+        ((EditText) panel.findViewById(R.id.txt_input)).setText("good morning");
+        goWithFailingNetwork(panel);
+        assertEquals("", output.getText().toString());
+        assertEquals(1, new HistoryStore(panel).getAll().size());
 
         panel.findViewById(R.id.btn_swap_lang).performClick();
         shadowOf(panel.getMainLooper()).idle();

@@ -2,6 +2,7 @@ package com.valtatec.english.to.haitian.creole.translator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.TextView;
@@ -28,6 +30,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
 
 import storage.HistoryStore;
 
@@ -63,6 +66,7 @@ public class HistoryFavoritesTest extends AppTest {
         save("thanks", "mesi");
         HistoryActivity history = (HistoryActivity) open(R.id.btn_history);
 
+        assertNull(ShadowToast.getLatestToast());
         assertEquals(2, history.binding.recyclerView.getAdapter().getItemCount());
         assertEquals(View.GONE, history.binding.emptyView.getVisibility());
         RecentItemBinding newest = card(history.binding.recyclerView, 0);
@@ -85,6 +89,16 @@ public class HistoryFavoritesTest extends AppTest {
     }
 
     @Test
+    public void offlineHistoryStillListsSavedCards() throws Exception {
+        save("hello", "bonjou");
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        HistoryActivity history = (HistoryActivity) open(R.id.btn_history);
+
+        assertEquals(1, history.binding.recyclerView.getAdapter().getItemCount());
+        assertEquals(View.GONE, history.binding.emptyView.getVisibility());
+    }
+
+    @Test
     public void favouritesFlipMarksAndRemoveClosedCards() throws Exception {
         save("hello", "bonjou");
         save("thanks", "mesi");
@@ -95,6 +109,8 @@ public class HistoryFavoritesTest extends AppTest {
         for (Translation row : new HistoryStore(app).getAll()) {
             assertTrue(row.isFavorite());
         }
+        assertEquals(R.drawable.ic_mark_on,
+                shadowOf(card(favorites.binding.favorList, 0).markButton.getDrawable()).getCreatedFromResId());
 
         card(favorites.binding.favorList, 0).closeButton.performClick();
         assertEquals(1, favorites.translations.size());

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.speech.RecognizerIntent;
+import android.speech.tts.TextToSpeech;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -99,19 +100,32 @@ public class MainToolsTest extends AppTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("bonjou", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
 
-        main.findViewById(R.id.btn_share_d2).performClick();
-        press(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
-                .getButton(DialogInterface.BUTTON_NEGATIVE));
-        assertEquals(main.getString(R.string.not_support_tts_language), ShadowToast.getTextOfLatestToast());
-
         new File(Environment.getExternalStorageDirectory(), "Download").mkdirs();
-        ((EditText) main.findViewById(R.id.txt_input)).setText("en_US");
-        main.findViewById(R.id.btn_share_d).performClick();
-        press(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
-                .getButton(DialogInterface.BUTTON_NEGATIVE));
+        exportVoice(main, R.id.btn_share_d2);
+        assertEquals(main.getString(R.string.title_missing_packet),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        assertEquals("bonjou", shadowOf(main.tts).getLastSynthesizeToFileText());
+        assertEquals("ht", shadowOf(main.tts).getCurrentLanguage().getLanguage());
+        assertNull("shared before synthesis ended", shadowOf(main).getNextStartedActivity());
+
+        shadowOf(main.tts).simulateSynthesizeToFileResult(TextToSpeech.SUCCESS);
+        ((EditText) main.findViewById(R.id.txt_input)).setText("good day");
+        exportVoice(main, R.id.btn_share_d);
+        assertEquals("en", shadowOf(main.tts).getCurrentLanguage().getLanguage());
         Intent voice = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("audio/wav", voice.getType());
-        assertTrue(((Uri) voice.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith("/en_US.wav"));
+        String path = ((Uri) voice.getParcelableExtra(Intent.EXTRA_STREAM)).getPath();
+        assertTrue(path.endsWith(".wav") && !path.contains("good"));
+
+        ((TextView) main.findViewById(R.id.txt_input2)).setText("");
+        exportVoice(main, R.id.btn_share_d2);
+        assertEquals(main.getString(R.string.not_support_tts_language), ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void exportVoice(MainActivity main, int shareButton) {
+        main.findViewById(shareButton).performClick();
+        press(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(DialogInterface.BUTTON_NEGATIVE));
     }
 
     @Test

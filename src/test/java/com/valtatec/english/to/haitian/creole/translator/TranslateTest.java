@@ -50,6 +50,19 @@ public class TranslateTest extends AppTest {
     }
 
     @Test
+    public void aFailedRequestShowsAndSavesNoEarlierResult() throws Exception {
+        MainActivity main = main();
+        translate(main, "good day", () -> main.findViewById(R.id.btn_go).performClick());
+        TextView output = main.findViewById(R.id.txt_input2);
+        output.setText("");
+        ((EditText) main.findViewById(R.id.txt_input)).setText("thank you");
+
+        goWithFailingNetwork(main);
+        assertEquals("", output.getText().toString());
+        assertEquals(1, new HistoryStore(main).getAll().size());
+    }
+
+    @Test
     public void apiPreferenceTranslatesThroughTheCloudClient() throws Exception {
         AppPrefs.getPrefs(app).edit().putBoolean("is_use_api", true).commit();
         MainActivity main = main();

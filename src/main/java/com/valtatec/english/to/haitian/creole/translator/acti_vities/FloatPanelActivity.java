@@ -41,7 +41,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Random;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -190,10 +190,12 @@ public class FloatPanelActivity extends AppCompatActivity {
         // translate
 
         final LoadingDialog loadingDialog = new LoadingDialog(activity,activity.getString(R.string.translating),false);
-        // A new single-thread executor runs each request. The result goes back to the main thread
-        // through a main-looper Handler.
-        Executor executor = Executors.newSingleThreadExecutor();
+        // A new single-thread executor runs each request and is shut down once it ends. The result
+        // goes back to the main thread through a main-looper Handler.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
+        // Emptied first, so a request that fails shows and saves no earlier result.
+        translatedText = "";
         // Shown before the work starts. It is dismissed in the posted runnable, which also runs
         // after an exception because the catch falls through to the post.
         loadingDialog.show();
@@ -223,7 +225,7 @@ public class FloatPanelActivity extends AppCompatActivity {
                                     .select("div[class=result-container]");
 
                             // Keeps the text of the last matching element. With zero matches,
-                            // translatedText is left unchanged.
+                            // translatedText stays empty.
                             for (int i = 0; i < e.size(); i++) {
                                 translatedText = ((Element) e.get(i)).text();
                                 String string = "" + translatedText;
@@ -253,6 +255,7 @@ public class FloatPanelActivity extends AppCompatActivity {
                 });
             }
         });
+        executor.shutdown();
 
     }
 

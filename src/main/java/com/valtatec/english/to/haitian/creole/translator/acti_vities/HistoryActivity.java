@@ -125,14 +125,15 @@ public class HistoryActivity extends AppCompatActivity {
 
     @Override
     public void onResume() {
-        // History is reloaded only when isConnected returns true. Otherwise the list keeps
-        // whatever it last showed.
-        if (NetworkChecker.getInstance(this).isConnected(this)) {
+        // History is stored locally, so it is reloaded either way. Offline, a toast asks for
+        // internet first.
+        if (!NetworkChecker.getInstance(this).isConnected(this)) {
             AppActions.showToast(this, getString(R.string.mss_request_internet_for_app));
             super.onResume();
             reloadHistory();
         } else {
             super.onResume();
+            reloadHistory();
         }
         AdView adView2 = adView;
         if (adView2 != null) {
@@ -221,6 +222,7 @@ public class HistoryActivity extends AppCompatActivity {
             }
             historyStore.clear();  // Xóa toàn bộ dữ liệu trong store
             historyAdapter.notifyDataSetChanged();  // Cập nhật lại adapter
+            binding.emptyView.setVisibility(0);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -65,6 +65,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.speech.RecognizerIntent;
 import android.speech.tts.TextToSpeech;
+import android.speech.tts.UtteranceProgressListener;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -106,7 +107,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Random;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import static com.google.android.play.core.install.model.AppUpdateType.FLEXIBLE;
@@ -168,12 +169,12 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (data == null) {
+        // The update flow's result comes with no data intent, so only other results return here.
+        if (data == null && requestCode != 1) {
             return;
         }
 
         // Request code 1 matches the one passed to startUpdateFlowForResult in handleUpdateResult.
-        // A null data intent returns early even when the result is OK.
         if (resultCode == RESULT_OK && requestCode == 1) {
             try {
                 checkAppUpdate();
@@ -249,8 +250,11 @@ public class MainActivity extends AppCompatActivity {
 
         // Kết thúc sau ứng dụng
         isActive = false;
-        android.os.Process.killProcess(android.os.Process.myPid());
-        System.exit(0);
+        // A re-creation for a configuration change, such as a rotation, keeps the process.
+        if (!isChangingConfigurations()) {
+            android.os.Process.killProcess(android.os.Process.myPid());
+            System.exit(0);
+        }
 
         super.onDestroy();
         if (historyStore != null) {
@@ -285,9 +289,11 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onResume() {
-        // Each resume builds a fresh banner. loadBannerAd clears the container first, so only one
-        // AdView is ever attached there.
-        adContainer.post(this::loadBannerAd);
+        // Each resume builds a fresh banner when ads are enabled. loadBannerAd clears the container
+        // first, so only one AdView is ever attached there.
+        if (AdsConfig.adsEnabled) {
+            adContainer.post(this::loadBannerAd);
+        }
 
 
         isActive = true;
@@ -353,8 +359,9 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void loadBannerAd() {
-        // A new AdView replaces the static reference on each call. The container is emptied before
-        // the new view is added.
+        // A new AdView replaces the static reference on each call, and the previous one is
+        // destroyed. The container is emptied before the new view is added.
+        AppActions.destroyAdView(adView);
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.admob_banner_id));
         adContainer.removeAllViews();
@@ -493,7 +500,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         private void exportVoice(DialogInterface dialog, int which) {
-            exportSpeechToFile(outputBinding.inputText.getText().toString().trim());
+            exportSpeechToFile(outputBinding.inputText.getText().toString().trim(), translatorBinding.sourceSpinner.getSelectedItemPosition());
         }
     };
 
@@ -528,7 +535,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         private void exportVoice(DialogInterface dialog, int which) {
-            exportSpeechToFile(inputBinding.inputText.getText().toString().trim());
+            exportSpeechToFile(inputBinding.inputText.getText().toString().trim(), translatorBinding.targetSpinner.getSelectedItemPosition());
         }
     };
     public View.OnClickListener menuClickListener = new View.OnClickListener() {
@@ -646,9 +653,9 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Translates on a background thread and hands the result back on the main looper. A new
-     * single-thread executor is created per call. The loading dialog is shown before the work
-     * starts and dismissed on the main thread once it ends. Every exception in the worker is
-     * caught, so the dismiss always runs.
+     * single-thread executor is created per call and shut down once its task ends. The loading
+     * dialog is shown before the work starts and dismissed on the main thread once it ends. Every
+     * exception in the worker is caught, so the dismiss always runs.
      */
     public final void translateInBackground(
             final boolean useApi,
@@ -657,9 +664,11 @@ public class MainActivity extends AppCompatActivity {
             final String targetLangCode,
             final TranslationCallback callback) {
         final LoadingDialog dialog = new LoadingDialog(thisActivity, thisActivity.getString(R.string.translating), false);
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
 
+        // Emptied first, so a request that fails shows and saves no earlier result.
+        translatedText = "";
         dialog.show();
         executor.execute(new Runnable() {
             @Override
@@ -699,8 +708,8 @@ public class MainActivity extends AppCompatActivity {
                                     .select("div[class=result-container]");
                             if (elements.size() >= 0) {
                                 // Each matching result container overwrites translatedText, so the
-                                // text of the last match wins. With no match, translatedText keeps
-                                // whatever it held before this call.
+                                // text of the last match wins. With no match, translatedText stays
+                                // empty.
                                 for (int i = 0; i < elements.size(); i++) {
                                     String element = elements.get(i).text();
                                     translatedText = element;
@@ -728,6 +737,7 @@ public class MainActivity extends AppCompatActivity {
                 });
             }
         });
+        executor.shutdown();
     }
 
     private void showTranslation(String translated) {
@@ -782,26 +792,41 @@ public class MainActivity extends AppCompatActivity {
         Toast.makeText(MainActivity.this, "copy", Toast.LENGTH_SHORT).show();
     }
 
-    public void exportSpeechToFile(String msg) {
-        // msg must be non-empty and contain '_', or only a toast is shown. The same string serves
-        // as locale, spoken text and file name. For example, "a_b" is written to the Download
-        // folder of external storage as a_b.wav.
-        if (!TextUtils.isEmpty(msg) && msg.contains("_")) {
+    public void exportSpeechToFile(String msg, int position) {
+        // msg must be non-empty, or only a toast is shown. It is spoken in the language at the
+        // spinner position, written to the Download folder of external storage under its utterance
+        // id, such as k3x9q0zr5tc2m8wa.wav, and shared once synthesis is done.
+        String lang = AppActions.loadLanguages(this).get(position).code;
+        if (!TextUtils.isEmpty(msg)) {
             // The missing-engine dialog is only a prompt. Synthesis and sharing still go ahead
             // after it.
-            if (!msg.contains("en") && !isGoogleTtsInstalled()) {
+            if (!lang.contains("en") && !isGoogleTtsInstalled()) {
                 showMissingTtsDialog();
             }
 
-            Locale locale = new Locale(msg);
+            Locale locale = new Locale(lang);
             tts.setLanguage(locale);
+            String utteranceId = AppActions.createUtteranceId(16);
             HashMap<String, String> myHashAlarm = new HashMap<>();
-            String path = Environment.getExternalStorageDirectory() + "/Download/" + msg + ".wav";
-            myHashAlarm.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, msg);
+            String path = Environment.getExternalStorageDirectory() + "/Download/" + utteranceId + ".wav";
+            myHashAlarm.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, utteranceId);
             Bundle param = new Bundle();
-            param.putString(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, msg);
-            tts.synthesizeToFile(msg, param, new File(path), AppActions.createUtteranceId(16));
-            AppActions.shareFile(this, path);
+            param.putString(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, utteranceId);
+            tts.setOnUtteranceProgressListener(new UtteranceProgressListener() {
+                @Override
+                public void onStart(String id) {
+                }
+
+                @Override
+                public void onDone(String id) {
+                    runOnUiThread(() -> AppActions.shareFile(MainActivity.this, path));
+                }
+
+                @Override
+                public void onError(String id) {
+                }
+            });
+            tts.synthesizeToFile(msg, param, new File(path), utteranceId);
         } else {
             Toast.makeText(MainActivity.this, R.string.not_support_tts_language, Toast.LENGTH_SHORT).show();
         }
@@ -1086,7 +1111,7 @@ public class MainActivity extends AppCompatActivity {
                 .into(outputBinding.flagImage);
 
         Glide.with(this)
-                .load(AppActions.getFlagResource(AppActions.getSavedSourcePosition(MainActivity.this)))
+                .load(AppActions.getFlagResource(AppActions.getSavedTargetPosition(MainActivity.this)))
                 .into(inputBinding.flagImage);
 
         outputBinding.clearTextButton.setOnClickListener(actionClickListener);

@@ -79,7 +79,8 @@ public class BubbleView extends AppCompatImageView {
                 AutoHideTask.cancelHideFor(autoHideTask);
                 PositionAnimator.cancelMove(positionAnimator);
 
-                return false;
+                // Consuming the down event is what brings the move and up events here.
+                return true;
 
             case MotionEvent.ACTION_MOVE:
                 if (listener != null) listener.onBubbleMove();

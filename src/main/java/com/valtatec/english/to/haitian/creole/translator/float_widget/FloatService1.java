@@ -110,7 +110,8 @@ public class FloatService1 extends Service implements BubbleView.BubbleListener 
             this.bubbleView.setOnBubbleChange(this);
         }
         if (this.overlayView == null) {
-            WindowManager.LayoutParams overlayParams = new WindowManager.LayoutParams(-2, -2, windowType, 0, -3);
+            // FLAG_DIM_BEHIND (2) lets dimAmount darken what is behind the overlay.
+            WindowManager.LayoutParams overlayParams = new WindowManager.LayoutParams(-2, -2, windowType, 2, -3);
             overlayParams.dimAmount = 0.5f;
             OverlayView overlay = new OverlayView(this);
             this.overlayView = overlay;
