@@ -129,12 +129,9 @@ public class HistoryActivity extends AppCompatActivity {
         // internet first.
         if (!NetworkChecker.getInstance(this).isConnected(this)) {
             AppActions.showToast(this, getString(R.string.mss_request_internet_for_app));
-            super.onResume();
-            reloadHistory();
-        } else {
-            super.onResume();
-            reloadHistory();
         }
+        super.onResume();
+        reloadHistory();
         AdView adView2 = adView;
         if (adView2 != null) {
             adView2.resume();
