@@ -16,21 +16,21 @@ import java.util.List;
  * Asks each ImageHeaderParser in list order and returns the first definite answer, so list order
  * is the priority.
  */
-abstract public class K7hx {
+abstract public class ImageHeaderParserUtils {
 
-    public interface Js25 {
-        int ʻ(ImageHeaderParser parser) throws IOException;
+    public interface OrientationReader {
+        int getOrientationAndRewind(ImageHeaderParser parser) throws IOException;
     }
 
-    public interface CKub {
-        ImageHeaderParser.ImageType ʻ(ImageHeaderParser parser) throws IOException;
+    public interface TypeReader {
+        ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser parser) throws IOException;
     }
 
     /**
      * Reads the orientation from a stream. It returns -1 for a null stream or when no parser knows
      * the orientation.
      */
-    public static int ʼ(List<ImageHeaderParser> parsers, InputStream is, ArrayPool byteArrayPool)
+    public static int getOrientation(List<ImageHeaderParser> parsers, InputStream is, ArrayPool byteArrayPool)
             throws IOException {
 
         if (is == null) return -1;
@@ -46,9 +46,9 @@ abstract public class K7hx {
         // fail.
         markedInputStream.mark(5 * 1024 * 1024);
 
-        int result = ʾ(parsers, new Js25() {
+        return getOrientationInternal(parsers, new OrientationReader() {
             @Override
-            public int ʻ(ImageHeaderParser parser) throws IOException {
+            public int getOrientationAndRewind(ImageHeaderParser parser) throws IOException {
                 try {
                     return parser.getOrientation(markedInputStream, byteArrayPool);
                 } finally {
@@ -58,17 +58,15 @@ abstract public class K7hx {
                 }
             }
         });
-
-        return result;
     }
 
-    public static int ʾ(List<ImageHeaderParser> parsers, Js25 parserOperation)
+    public static int getOrientationInternal(List<ImageHeaderParser> parsers, OrientationReader parserOperation)
             throws IOException {
         // An empty list gives -1 without touching the input.
         int parsersSize = parsers.size();
 
         for (int i = 0; i < parsersSize; i++) {
-            int orientation = parserOperation.ʻ(parsers.get(i));
+            int orientation = parserOperation.getOrientationAndRewind(parsers.get(i));
             if (orientation != -1) {
                 return orientation;
             }
@@ -77,7 +75,7 @@ abstract public class K7hx {
         return -1;
     }
 
-    public static ImageHeaderParser.ImageType ˆ(List<ImageHeaderParser> parsers, InputStream is,
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, InputStream is,
             ArrayPool byteArrayPool) throws IOException {
 
         // A null stream gives UNKNOWN rather than an exception.
@@ -90,9 +88,9 @@ abstract public class K7hx {
         final InputStream markedInputStream = is;
         markedInputStream.mark(5 * 1024 * 1024);
 
-        return ˉ(parsers, new CKub() {
+        return getTypeInternal(parsers, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType ʻ(ImageHeaderParser parser) throws IOException {
+            public ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser parser) throws IOException {
                 try {
                     return parser.getType(markedInputStream);
                 } finally {
@@ -102,14 +100,14 @@ abstract public class K7hx {
         });
     }
 
-    public static ImageHeaderParser.ImageType ˈ(List<ImageHeaderParser> parsers, final ByteBuffer buffer) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, final ByteBuffer buffer) throws IOException {
         if (buffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
 
-        return ˉ(parsers, new CKub() {
+        return getTypeInternal(parsers, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType ʻ(ImageHeaderParser parser) throws IOException {
+            public ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser parser) throws IOException {
                 try {
                     return parser.getType(buffer);
                 } finally {
@@ -124,13 +122,13 @@ abstract public class K7hx {
     }
 
     /**
-     * Same rule as ʾ, with UNKNOWN as the "no answer" value.
+     * Same rule as getOrientationInternal, with UNKNOWN as the "no answer" value.
      */
-    public static ImageHeaderParser.ImageType ˉ(List<ImageHeaderParser> parsers, CKub parserOperation) throws IOException {
+    public static ImageHeaderParser.ImageType getTypeInternal(List<ImageHeaderParser> parsers, TypeReader parserOperation) throws IOException {
         int parsersSize = parsers.size();
 
         for (int i = 0; i < parsersSize; i++) {
-            ImageHeaderParser.ImageType type = parserOperation.ʻ(parsers.get(i));
+            ImageHeaderParser.ImageType type = parserOperation.getTypeAndRewind(parsers.get(i));
             if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                 return type;
             }
@@ -139,11 +137,11 @@ abstract public class K7hx {
         return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
-    public static int ʻ(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder,
+    public static int getOrientation(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder,
                                            final ArrayPool byteArrayPool) throws IOException {
-        return ʾ(parsers, new Js25() {
+        return getOrientationInternal(parsers, new OrientationReader() {
             @Override
-            public int ʻ(ImageHeaderParser parser) throws IOException {
+            public int getOrientationAndRewind(ImageHeaderParser parser) throws IOException {
                 // A fresh buffered stream over the descriptor is made for each parser.
                 // rewindAndGet is called before and after, so no parser starts from another's
                 // position.
@@ -164,7 +162,7 @@ abstract public class K7hx {
         });
     }
 
-    public static int ʽ(List<ImageHeaderParser> parsers, final ByteBuffer buffer,
+    public static int getOrientation(List<ImageHeaderParser> parsers, final ByteBuffer buffer,
                                                final ArrayPool byteArrayPool) throws IOException {
 
         // A null buffer gives -1 without asking any parser.
@@ -172,9 +170,9 @@ abstract public class K7hx {
             return -1;
         }
 
-        return ʾ(parsers, new Js25() {
+        return getOrientationInternal(parsers, new OrientationReader() {
             @Override
-            public int ʻ(ImageHeaderParser parser) throws IOException {
+            public int getOrientationAndRewind(ImageHeaderParser parser) throws IOException {
                 try {
                     return parser.getOrientation(buffer, byteArrayPool);
                 } finally {
@@ -185,11 +183,11 @@ abstract public class K7hx {
         });
     }
 
-    public static ImageHeaderParser.ImageType ʿ(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder,
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder,
                                                             final ArrayPool byteArrayPool) throws IOException {
-        return ˉ(parsers, new CKub() {
+        return getTypeInternal(parsers, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType ʻ(ImageHeaderParser parser) throws IOException {
+            public ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser parser) throws IOException {
                 RecyclableBufferedInputStream is = null;
                 try {
                     is = new RecyclableBufferedInputStream(
