@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app-open ad library, which is not served here. Its ads come from the ad
- * stand-in, whose loads never fill, so nothing is ever shown. Member names are those the app calls.
+ * stand-in, whose loads never fill, so nothing is ever shown.
  */
 package com.lazygeniouz.aoa;
 
@@ -19,14 +19,14 @@ public class AppOpenAdManager {
     /**
      * Builds the manager for the application.
      */
-    public static AppOpenAdManager ٴٴ(Application application, AppOpenConfig config) {
+    public static AppOpenAdManager get(Application application, AppOpenConfig config) {
         return new AppOpenAdManager(config);
     }
 
     /**
      * Turns the manager off for good.
      */
-    public void ʻʽ() {
+    public void disable() {
         disabled = true;
     }
 }

@@ -1,6 +1,5 @@
 /*
- * Stand-in for the IP-geolocation library's answer, which is not served here. Member names are
- * those the app calls: ʻ() is the country, ʼ() the region.
+ * Stand-in for the IP-geolocation library's answer, which is not served here.
  */
 package com.nitesh.ipinfo.lib;
 
@@ -13,11 +12,11 @@ public class GeoInfo {
         this.region = region;
     }
 
-    public String ʻ() {
+    public String getCountry() {
         return country;
     }
 
-    public String ʼ() {
+    public String getRegion() {
         return region;
     }
 }

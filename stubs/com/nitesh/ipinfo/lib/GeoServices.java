@@ -1,7 +1,7 @@
 /*
  * Stand-in for the IP-geolocation service, which can't be reached here. It answers from this
  * machine: the country of the default locale and the region of the default time zone, later on
- * the main thread. Member names are those the app calls.
+ * the main thread.
  */
 package com.nitesh.ipinfo.lib;
 
@@ -16,11 +16,11 @@ import geo.GeoResult;
 import kotlin.jvm.functions.Function2;
 
 public class GeoServices {
-    public static final Companion ʾ = new Companion();
+    public static final Companion Companion = new Companion();
     private static final GeoServices instance = new GeoServices();
 
     public static class Companion {
-        public GeoServices ʻ() {
+        public GeoServices getInstance() {
             return instance;
         }
     }
@@ -28,7 +28,7 @@ public class GeoServices {
     /**
      * Looks up this machine and hands the answer and its address to the callback.
      */
-    public void ʾ(Function2<GeoInfo, String, GeoResult> callback) {
+    public void fetchGeoInfo(Function2<GeoInfo, String, GeoResult> callback) {
         String timeZone = TimeZone.getDefault().getID();
         String region = timeZone.substring(timeZone.indexOf('/') + 1).replace('_', ' ');
         GeoInfo info = new GeoInfo(Locale.getDefault().getDisplayCountry(Locale.ENGLISH), region);

@@ -26,8 +26,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.jvm.functions.Function2;
-
 import geo.GeoResult;
 
 import pen.AppContext;
@@ -60,7 +58,7 @@ public class MyApplication extends Application {
         // The geo result arrives through onGeoInfoReceived and sets isRestricted and regionInfo.
         // The check at the end of onCreate reads isRestricted only once; a later change does not
         // reach the manager already built.
-        GeoServices.ʾ.ʻ().ʾ((Function2<GeoInfo, String, GeoResult>) (geoInfo, ip) -> onGeoInfoReceived(geoInfo, ip));
+        GeoServices.Companion.getInstance().fetchGeoInfo((geoInfo, ip) -> onGeoInfoReceived(geoInfo, ip));
         adsAllowed = AppState.check(this);
         MobileAds.initialize(this, status -> onAdsInitialized(status));
 
@@ -81,9 +79,8 @@ public class MyApplication extends Application {
                     null,
                     null,
                     excludedActivityList);
-            AppOpenAdManager manager = AppOpenAdManager.ٴٴ(this, appOpenConfig);
-            appOpenAdManager = manager;
-            if (isRestricted) manager.ʻʽ();
+            appOpenAdManager = AppOpenAdManager.get(this, appOpenConfig);
+            if (isRestricted) appOpenAdManager.disable();
         }
     }
     /**
@@ -108,9 +105,9 @@ public class MyApplication extends Application {
      * or either of its parts is null, isRestricted and regionInfo keep their previous values.
      */
     public static GeoResult onGeoInfoReceived(GeoInfo geoInfo, String ip) {
-        if (geoInfo != null && geoInfo.ʻ() != null && geoInfo.ʼ() != null) {
-            String country = Objects.requireNonNull(geoInfo.ʻ()).toLowerCase();
-            String region = geoInfo.ʼ().toLowerCase();
+        if (geoInfo != null && geoInfo.getCountry() != null && geoInfo.getRegion() != null) {
+            String country = Objects.requireNonNull(geoInfo.getCountry()).toLowerCase();
+            String region = geoInfo.getRegion().toLowerCase();
             // Flag the session when either location part matches a restricted keyword
             if (containsAnyIgnoreCase(country, AdsConfig.restrictedKeywords) || containsAnyIgnoreCase(region, AdsConfig.restrictedKeywords)) {
                 isRestricted = true;
@@ -119,7 +116,7 @@ public class MyApplication extends Application {
             }
             // Built from the values with their original case, region part first, then " - ", then
             // the country part.
-            regionInfo = geoInfo.ʼ() + " - " + geoInfo.ʻ();
+            regionInfo = geoInfo.getRegion() + " - " + geoInfo.getCountry();
         }
         return null;
     }
