@@ -88,8 +88,6 @@ import com.valtatec.english.to.haitian.creole.translator.R;
 import com.valtatec.english.to.haitian.creole.translator.float_widget.FloatService1;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.material.snackbar.Snackbar;
@@ -104,7 +102,6 @@ import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Locale;
 import java.util.Random;
 import java.util.concurrent.ExecutorService;
@@ -121,7 +118,7 @@ public class MainActivity extends AppCompatActivity {
     public static boolean useApi;
     public HistoryStore historyDb;
     public ArrayList<com.valtatec.english.to.haitian.creole.translator.models.Translation> historyList;
-    public HistoryAdapter historyStore;
+    public HistoryAdapter historyAdapter;
     public ArrayList languageList;
     public LanguageAdapter languageAdapter;
     public String translatedText = "";
@@ -143,8 +140,8 @@ public class MainActivity extends AppCompatActivity {
     public MainBinding binding;
     public BottomBarBinding menuBinding;
     public SettingLangBinding translatorBinding;
-    public TranslatorInputBinding outputBinding;
-    public ItemInputBinding inputBinding;
+    public TranslatorInputBinding inputBinding;
+    public ItemInputBinding outputBinding;
     public AppUpdateManager appUpdateManager;
     public InstallStateUpdatedListener installStateListener;
     /**
@@ -194,12 +191,11 @@ public class MainActivity extends AppCompatActivity {
         AdTracker.setConfig(new AdTracker.Config(6, 30));
 
         binding = MainBinding.inflate(getLayoutInflater());
-        View view = binding.getRoot();
-        setContentView(view);
+        setContentView(binding.getRoot());
         menuBinding = BottomBarBinding.bind(binding.getRoot());
         translatorBinding = SettingLangBinding.bind(binding.getRoot());
-        outputBinding = TranslatorInputBinding.bind(binding.getRoot());
-        inputBinding = ItemInputBinding.bind(binding.getRoot());
+        inputBinding = TranslatorInputBinding.bind(binding.getRoot());
+        outputBinding = ItemInputBinding.bind(binding.getRoot());
         historyList = new ArrayList<>();
         // TTS initialises asynchronously. The language is set only if initialisation did not fail,
         // and only once the field has been assigned.
@@ -257,8 +253,8 @@ public class MainActivity extends AppCompatActivity {
         }
 
         super.onDestroy();
-        if (historyStore != null) {
-            historyStore.release();
+        if (historyAdapter != null) {
+            historyAdapter.release();
         }
     }
 
@@ -370,12 +366,8 @@ public class MainActivity extends AppCompatActivity {
 
         // The size is derived from the container. Callers post this method to the container so it
         // runs once the container is attached.
-        AdSize adSize = AppActions.getAdSize(this, getWindowManager(), adContainer);
-        adView.setAdSize(adSize);
-        AdRequest adRequest = AppActions.createAdRequest();
-
-
-        adView.loadAd(adRequest);
+        adView.setAdSize(AppActions.getAdSize(this, getWindowManager(), adContainer));
+        adView.loadAd(AppActions.createAdRequest());
 
         adView.setAdListener(new AdListener(){
 
@@ -417,7 +409,7 @@ public class MainActivity extends AppCompatActivity {
             hideKeyboard();
             try {
                 translateText(
-                        outputBinding.inputText.getText().toString().trim(),
+                        inputBinding.inputText.getText().toString().trim(),
                         AppActions.getLanguageCode(this, translatorBinding.sourceSpinner.getSelectedItemPosition()),
                         AppActions.getLanguageCode(this, translatorBinding.targetSpinner.getSelectedItemPosition())
                 );
@@ -436,8 +428,8 @@ public class MainActivity extends AppCompatActivity {
             hideKeyboard();
             int id = v.getId();
             if (id == R.id.btn_clear_text) {
-                outputBinding.inputText.setText("");
                 inputBinding.inputText.setText("");
+                outputBinding.inputText.setText("");
             } else if (id == R.id.btn_go) {
                 try {
                     // clickCount starts at 1 and grows by one on each Go click. When it equals
@@ -457,7 +449,7 @@ public class MainActivity extends AppCompatActivity {
                         ActivityConfigurator.getInstance().configure(MainActivity.this);
                     }
                     translateText(
-                            outputBinding.inputText.getText().toString().trim(),
+                            inputBinding.inputText.getText().toString().trim(),
                             AppActions.getLanguageCode(MainActivity.this, translatorBinding.sourceSpinner.getSelectedItemPosition()),
                             AppActions.getLanguageCode(MainActivity.this, translatorBinding.targetSpinner.getSelectedItemPosition())
                     );
@@ -468,7 +460,7 @@ public class MainActivity extends AppCompatActivity {
         }
     };
     /**
-     * Acts on outputBinding's field, which holds the source text; saveTranslation reads the source
+     * Acts on inputBinding's field, which holds the source text; saveTranslation reads the source
      * from it.
      */
     public View.OnClickListener inputClickListener = new View.OnClickListener() {
@@ -479,10 +471,10 @@ public class MainActivity extends AppCompatActivity {
             if (id == R.id.btn_copy_d) {
                 // The empty check uses the untrimmed text. Whitespace-only input passes and copies
                 // an empty string after trimming.
-                if (outputBinding.inputText.getText().toString().equals("")) {
+                if (inputBinding.inputText.getText().toString().equals("")) {
                     Toast.makeText(MainActivity.this, MainActivity.this.getString(R.string.textbox_not), Toast.LENGTH_SHORT).show();
                 } else {
-                    copyToClipboard(outputBinding.inputText.getText().toString().trim());
+                    copyToClipboard(inputBinding.inputText.getText().toString().trim());
                 }
             } else if (id == R.id.btn_share_d) {
                 androidx.appcompat.app.AlertDialog.Builder shareDialog = new androidx.appcompat.app.AlertDialog.Builder(MainActivity.this);
@@ -496,16 +488,16 @@ public class MainActivity extends AppCompatActivity {
         }
 
         private void shareText(DialogInterface dialog, int which) {
-            AppActions.shareText(MainActivity.this, outputBinding.inputText.getText().toString().trim(), getApplicationContext().getString(R.string.share_translate_text));
+            AppActions.shareText(MainActivity.this, inputBinding.inputText.getText().toString().trim(), getApplicationContext().getString(R.string.share_translate_text));
         }
 
         private void exportVoice(DialogInterface dialog, int which) {
-            exportSpeechToFile(outputBinding.inputText.getText().toString().trim(), translatorBinding.sourceSpinner.getSelectedItemPosition());
+            exportSpeechToFile(inputBinding.inputText.getText().toString().trim(), translatorBinding.sourceSpinner.getSelectedItemPosition());
         }
     };
 
     /**
-     * Acts on inputBinding's field, which is where showTranslation puts the translated text.
+     * Acts on outputBinding's field, which is where showTranslation puts the translated text.
      */
     public View.OnClickListener outputClickListener = new View.OnClickListener() {
         @Override
@@ -513,11 +505,11 @@ public class MainActivity extends AppCompatActivity {
             hideKeyboard();
             int id = v.getId();
             if (id == R.id.btn_copy_d2) {
-                if (inputBinding.inputText.getText().toString().equals("")) {
+                if (outputBinding.inputText.getText().toString().equals("")) {
                     Toast.makeText(MainActivity.this,
                             MainActivity.this.getString(R.string.textbox_not), Toast.LENGTH_SHORT).show();
                 } else {
-                    copyToClipboard(inputBinding.inputText.getText().toString().trim());
+                    copyToClipboard(outputBinding.inputText.getText().toString().trim());
                 }
 
             } else if (id == R.id.btn_share_d2) {
@@ -531,11 +523,11 @@ public class MainActivity extends AppCompatActivity {
         }
 
         private void shareText(DialogInterface dialog, int which) {
-            AppActions.shareText(MainActivity.this, inputBinding.inputText.getText().toString().trim(), getApplicationContext().getString(R.string.share_translate_text));
+            AppActions.shareText(MainActivity.this, outputBinding.inputText.getText().toString().trim(), getApplicationContext().getString(R.string.share_translate_text));
         }
 
         private void exportVoice(DialogInterface dialog, int which) {
-            exportSpeechToFile(inputBinding.inputText.getText().toString().trim(), translatorBinding.targetSpinner.getSelectedItemPosition());
+            exportSpeechToFile(outputBinding.inputText.getText().toString().trim(), translatorBinding.targetSpinner.getSelectedItemPosition());
         }
     };
     public View.OnClickListener menuClickListener = new View.OnClickListener() {
@@ -548,7 +540,7 @@ public class MainActivity extends AppCompatActivity {
                 // is put back to false.
                 case R.id.btn_float_button:
                     try {
-                        espainda();
+                        startFloatService();
                     } catch (Exception e) {
                         e.printStackTrace();
                         StoreLinks.serviceRunning = false;
@@ -557,7 +549,7 @@ public class MainActivity extends AppCompatActivity {
 
                 case R.id.btn_history:
                     try {
-                        ActivityConfigurator.getInstance().showAdThen(() -> espci());
+                        ActivityConfigurator.getInstance().showAdThen(() -> openHistory());
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -566,7 +558,7 @@ public class MainActivity extends AppCompatActivity {
 
                 case R.id.btn_favor:
                     try {
-                        ActivityConfigurator.getInstance().showAdThen(() -> espci1());
+                        ActivityConfigurator.getInstance().showAdThen(() -> openFavorites());
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -583,7 +575,7 @@ public class MainActivity extends AppCompatActivity {
 
                 case R.id.btn_info:
                     try {
-                        ActivityConfigurator.getInstance().showAdThen(() -> espci2());
+                        ActivityConfigurator.getInstance().showAdThen(() -> openInfo());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -599,13 +591,13 @@ public class MainActivity extends AppCompatActivity {
             }
         }
 
-        private void espci() {
+        private void openHistory() {
             Intent intent = new Intent(MainActivity.this, HistoryActivity.class);
             startActivity(intent);
         }
 
         @SuppressLint("NewApi")
-        private void espainda() {
+        private void startFloatService() {
             // Overlay permission is a runtime setting only from Android M. Below that the service
             // starts directly. When permission is missing, the method returns without starting the
             // service, so the user taps again after granting.
@@ -636,12 +628,12 @@ public class MainActivity extends AppCompatActivity {
             startActivity(intent);
         }
 
-        private void espci1() {
+        private void openFavorites() {
             Intent intent = new Intent(MainActivity.this, FavoriteActivity.class);
             startActivity(intent);
         }
 
-        private void espci2() {
+        private void openInfo() {
             Intent intent = new Intent(MainActivity.this, InforActivity.class);
             startActivity(intent);
 
@@ -688,22 +680,22 @@ public class MainActivity extends AppCompatActivity {
                         // block below reads that field, not a local value.
                         translatedText = translation.getTranslatedText();
                     } else {
-                        String encodedHtml = null;
+                        String encodedContent = null;
                         try {
-                            encodedHtml = URLEncoder.encode(content, "UTF-8");
+                            encodedContent = URLEncoder.encode(content, "UTF-8");
                             String url = "https://translate.google.com/m?hl=%s&sl=%s&tl=%s&ie=UTF-8&prev=_m&q=%s";
                             // Both hl and sl take sourceLangCode, so the page's interface language
                             // follows the source language. For example, content "good day" with
                             // source "en" and target "fr" gives
                             // hl=en&sl=en&tl=fr&ie=UTF-8&prev=_m&q=good+day, because URLEncoder
                             // turns a space into '+'.
-                            url = String.format(url, sourceLangCode, sourceLangCode, targetLangCode, encodedHtml);
+                            url = String.format(url, sourceLangCode, sourceLangCode, targetLangCode, encodedContent);
                             // The user-agent index is drawn uniformly from 0 to length-1. An empty
                             // userAgents array makes nextInt throw IllegalArgumentException, which
                             // the outer catch absorbs.
-                            int ui_key = new Random().nextInt(StoreLinks.userAgents.length);
+                            int userAgentIndex = new Random().nextInt(StoreLinks.userAgents.length);
                             Elements elements = Jsoup.connect(url)
-                                    .userAgent(StoreLinks.userAgents[ui_key])
+                                    .userAgent(StoreLinks.userAgents[userAgentIndex])
                                     .get()
                                     .select("div[class=result-container]");
                             if (elements.size() >= 0) {
@@ -711,8 +703,7 @@ public class MainActivity extends AppCompatActivity {
                                 // text of the last match wins. With no match, translatedText stays
                                 // empty.
                                 for (int i = 0; i < elements.size(); i++) {
-                                    String element = elements.get(i).text();
-                                    translatedText = element;
+                                    translatedText = elements.get(i).text();
                                 }
                             }
                         } catch (IOException e) {
@@ -741,7 +732,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void showTranslation(String translated) {
-        inputBinding.inputText.setText(translated);
+        outputBinding.inputText.setText(translated);
     }
 
     /**
@@ -759,7 +750,7 @@ public class MainActivity extends AppCompatActivity {
             history.setFavorite(false);
             history.setSourceLanguageId(translatorBinding.sourceSpinner.getSelectedItemPosition());
             history.setTargetLanguageId(translatorBinding.targetSpinner.getSelectedItemPosition());
-            history.setSourceText(outputBinding.inputText.getText().toString().trim());
+            history.setSourceText(inputBinding.inputText.getText().toString().trim());
             history.setTranslatedText(translated);
             historyDb.insert(history);
 
@@ -807,9 +798,7 @@ public class MainActivity extends AppCompatActivity {
             Locale locale = new Locale(lang);
             tts.setLanguage(locale);
             String utteranceId = AppActions.createUtteranceId(16);
-            HashMap<String, String> myHashAlarm = new HashMap<>();
             String path = Environment.getExternalStorageDirectory() + "/Download/" + utteranceId + ".wav";
-            myHashAlarm.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, utteranceId);
             Bundle param = new Bundle();
             param.putString(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, utteranceId);
             tts.setOnUtteranceProgressListener(new UtteranceProgressListener() {
@@ -856,7 +845,7 @@ public class MainActivity extends AppCompatActivity {
             }
             historyList.addAll(historyDb.getAll());
             historyDb.clear();
-            historyStore.notifyDataSetChanged();
+            historyAdapter.notifyDataSetChanged();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -974,7 +963,7 @@ public class MainActivity extends AppCompatActivity {
         ArrayList<String> matches = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
         if (matches.size() > 0) {
             // The first entry is the recognizer's top candidate.
-            outputBinding.inputText.setText(matches.get(0));
+            inputBinding.inputText.setText(matches.get(0));
         } else {
             Toast.makeText(MainActivity.this, R.string.tts_no_result, Toast.LENGTH_SHORT).show();
         }
@@ -1031,14 +1020,14 @@ public class MainActivity extends AppCompatActivity {
 
         translatorBinding.swapButton.setOnClickListener(this::onSwapClick);
 
-        outputBinding.inputText.setImeActionLabel(getString(R.string.action_done), EditorInfo.IME_ACTION_DONE);
         inputBinding.inputText.setImeActionLabel(getString(R.string.action_done), EditorInfo.IME_ACTION_DONE);
+        outputBinding.inputText.setImeActionLabel(getString(R.string.action_done), EditorInfo.IME_ACTION_DONE);
 
-        outputBinding.copyButton.setOnClickListener(inputClickListener);
-        outputBinding.shareButton.setOnClickListener(inputClickListener);
+        inputBinding.copyButton.setOnClickListener(inputClickListener);
+        inputBinding.shareButton.setOnClickListener(inputClickListener);
 
-        inputBinding.copyButton.setOnClickListener(outputClickListener);
-        inputBinding.shareButton.setOnClickListener(outputClickListener);
+        outputBinding.copyButton.setOnClickListener(outputClickListener);
+        outputBinding.shareButton.setOnClickListener(outputClickListener);
 
         menuBinding.favorButton.setOnClickListener(menuClickListener);
         menuBinding.historyButton.setOnClickListener(menuClickListener);
@@ -1068,7 +1057,7 @@ public class MainActivity extends AppCompatActivity {
                     //Lấy tài nguyên của cờ (int)
                     int flagResourceId = AppActions.getFlagResource(AppActions.getSavedSourcePosition(MainActivity.this));
                     //Đặt cờ
-                    outputBinding.flagImage.setImageResource(flagResourceId);
+                    inputBinding.flagImage.setImageResource(flagResourceId);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1091,7 +1080,7 @@ public class MainActivity extends AppCompatActivity {
                     // Lấy tài nguyên của cờ (int)
                     int flagResourceId = AppActions.getFlagResource(AppActions.getSavedTargetPosition(MainActivity.this));
                     // Đặt cờ
-                    inputBinding.flagImage.setImageResource(flagResourceId);
+                    outputBinding.flagImage.setImageResource(flagResourceId);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1108,16 +1097,16 @@ public class MainActivity extends AppCompatActivity {
 
         Glide.with(this)
                 .load(AppActions.getFlagResource(AppActions.getSavedSourcePosition(MainActivity.this)))
-                .into(outputBinding.flagImage);
+                .into(inputBinding.flagImage);
 
         Glide.with(this)
                 .load(AppActions.getFlagResource(AppActions.getSavedTargetPosition(MainActivity.this)))
-                .into(inputBinding.flagImage);
+                .into(outputBinding.flagImage);
 
-        outputBinding.clearTextButton.setOnClickListener(actionClickListener);
-        outputBinding.goButton.setOnClickListener(actionClickListener);
+        inputBinding.clearTextButton.setOnClickListener(actionClickListener);
+        inputBinding.goButton.setOnClickListener(actionClickListener);
 
-        outputBinding.inputText.setOnEditorActionListener(this::onEditorActionTranslate);
+        inputBinding.inputText.setOnEditorActionListener(this::onEditorActionTranslate);
 
     }
 
