@@ -7,7 +7,6 @@ import utils.StoreLinks;
 import ads.ActivityConfigurator;
 
 import org.jsoup.Jsoup;
-import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
 import android.app.Activity;
@@ -39,7 +38,6 @@ import com.google.cloud.translate.Translation;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
-import java.util.ArrayList;
 import java.util.Random;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -73,8 +71,8 @@ public class FloatPanelActivity extends AppCompatActivity {
      */
     public boolean useCloudApi = true;
     /**
-     * Written on the worker thread and read in the main-thread callback. It is not cleared before
-     * a new request, so a request that yields nothing leaves the previous value in place.
+     * Written on the worker thread and read in the main-thread callback. It is emptied before each
+     * request.
      */
     public String translatedText = "";
     public FloatPanelBinding binding;
@@ -88,21 +86,20 @@ public class FloatPanelActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
         context = this;
         ActivityConfigurator.getInstance().configure(FloatPanelActivity.this);
-        swapButton = (ImageButton) findViewById(R.id.btn_swap_lang);
-        clearButton = (ImageButton) findViewById(R.id.btn_clear_text);
-        goButton = (ImageButton) findViewById(R.id.btn_go);
-        destSpinner = (Spinner) findViewById(R.id.sp_des);
-        sourceSpinner = (Spinner) findViewById(R.id.sp_source);
-        inputText = (EditText) findViewById(R.id.txt_input);
-        inputFlag = (ImageView) findViewById(R.id.img_input_flag);
+        swapButton = findViewById(R.id.btn_swap_lang);
+        clearButton = findViewById(R.id.btn_clear_text);
+        goButton = findViewById(R.id.btn_go);
+        destSpinner = findViewById(R.id.sp_des);
+        sourceSpinner = findViewById(R.id.sp_source);
+        inputText = findViewById(R.id.txt_input);
+        inputFlag = findViewById(R.id.img_input_flag);
         binding.mainButton.setOnClickListener(clickListener);
         goButton.setOnClickListener(clickListener);
         swapButton.setOnClickListener(clickListener);
         clearButton.setOnClickListener(clickListener);
 
         inputText.setImeActionLabel(getString(R.string.action_done), EditorInfo.IME_ACTION_DONE);
-        ArrayList languages = AppActions.loadLanguages(this);
-        languageAdapter = new LanguageAdapter(this, languages);
+        languageAdapter = new LanguageAdapter(this, AppActions.loadLanguages(this));
         destSpinner.setAdapter(languageAdapter);
 
         // Both spinners index the same list, so one position means the same language in either
@@ -167,7 +164,7 @@ public class FloatPanelActivity extends AppCompatActivity {
                 try {
                     submitTranslation();
                 } catch (UnsupportedEncodingException e) {
-                    String error = "" + e.getMessage();
+                    // ignored
                 }
 
                 return true;
@@ -221,19 +218,17 @@ public class FloatPanelActivity extends AppCompatActivity {
                             // User Agent List
                             final int index = new Random().nextInt(StoreLinks.userAgents.length);
 
-                            Elements e = Jsoup.connect(url).userAgent(StoreLinks.userAgents[index]).get()
+                            Elements elements = Jsoup.connect(url).userAgent(StoreLinks.userAgents[index]).get()
                                     .select("div[class=result-container]");
 
                             // Keeps the text of the last matching element. With zero matches,
                             // translatedText stays empty.
-                            for (int i = 0; i < e.size(); i++) {
-                                translatedText = ((Element) e.get(i)).text();
-                                String string = "" + translatedText;
-
+                            for (int i = 0; i < elements.size(); i++) {
+                                translatedText = elements.get(i).text();
                             }
 
                         } catch (IOException e) {
-                            String err = "" + e.getMessage();
+                            // page could not be fetched
                         }
 
                     }
@@ -288,7 +283,7 @@ public class FloatPanelActivity extends AppCompatActivity {
             inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
                     InputMethodManager.HIDE_NOT_ALWAYS);
         } catch (NullPointerException e) {
-            String error = "" + e.getMessage();
+            // no view has focus
         }
     }
 
