@@ -95,14 +95,14 @@ public class FavoriteActivity
     adapter.setItemRemovedListener(itemRemovedListener);
     binding.favorList.setAdapter(adapter);
     
-    RelativeLayout layout_ads = (RelativeLayout) findViewById(R.id.layout_ads);
+    RelativeLayout layout_ads = findViewById(R.id.layout_ads);
     adContainer = findViewById(R.id.ad_view_container);
     
     // Any failure while setting up the ad area is printed and the screen still opens.
     try {
       if (AdsConfig.adsEnabled) {
         // Posted so the container is attached and laid out when loadBannerAd passes it to
-        // AppActions.adSize.
+        // AppActions.getAdSize.
         adContainer.post(() -> loadBannerAd());
       } else {
         // With ads off, the ad area collapses to zero height.

@@ -71,13 +71,13 @@ public class HistoryActivity extends AppCompatActivity {
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setDisplayShowHomeEnabled(true);
 
-        RelativeLayout linearLayout = findViewById(R.id.layout_ads);
+        RelativeLayout adsLayout = findViewById(R.id.layout_ads);
         adContainer = findViewById(R.id.ad_view_container);
         try {
             if (!config.AdsConfig.adsEnabled) {
                 // A height of 0 collapses the ad area so no blank space is left under the list.
-                linearLayout.getLayoutParams().height = 0;
-                linearLayout.requestLayout();
+                adsLayout.getLayoutParams().height = 0;
+                adsLayout.requestLayout();
                 // Returning ends onCreate, so any setup added after this block is skipped whenever
                 // ads are off.
                 return;
@@ -97,15 +97,14 @@ public class HistoryActivity extends AppCompatActivity {
         super.onDestroy();
         // adView stays null when ads are disabled or the posted load has not run yet, hence the
         // null checks here and in onPause and onResume.
-        AdView adView2 = adView;
-        if (adView2 != null) {
-            adView2.destroy();
+        if (adView != null) {
+            adView.destroy();
         }
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             onBackPressed();
             return true;
         }
@@ -116,9 +115,8 @@ public class HistoryActivity extends AppCompatActivity {
     public void onPause() {
         // The ad is paused before super.onPause, and onResume resumes it only after
         // super.onResume.
-        AdView adView2 = adView;
-        if (adView2 != null) {
-            adView2.pause();
+        if (adView != null) {
+            adView.pause();
         }
         super.onPause();
     }
@@ -132,9 +130,8 @@ public class HistoryActivity extends AppCompatActivity {
         }
         super.onResume();
         reloadHistory();
-        AdView adView2 = adView;
-        if (adView2 != null) {
-            adView2.resume();
+        if (adView != null) {
+            adView.resume();
         }
     }
 
@@ -157,7 +154,7 @@ public class HistoryActivity extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
-                HistoryActivity.this.adContainer.setVisibility(8);
+                HistoryActivity.this.adContainer.setVisibility(View.GONE);
             }
 
             @Override
@@ -166,7 +163,7 @@ public class HistoryActivity extends AppCompatActivity {
 
             @Override
             public void onAdLoaded() {
-                HistoryActivity.this.adContainer.setVisibility(0);
+                HistoryActivity.this.adContainer.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -189,9 +186,9 @@ public class HistoryActivity extends AppCompatActivity {
             historyAdapter.notifyDataSetChanged();
             // The empty view is shown exactly when the store returned no entries.
             if (historyItems.size() == 0) {
-                binding.emptyView.setVisibility(0);
+                binding.emptyView.setVisibility(View.VISIBLE);
             } else {
-                binding.emptyView.setVisibility(8);
+                binding.emptyView.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -219,7 +216,7 @@ public class HistoryActivity extends AppCompatActivity {
             }
             historyStore.clear();  // Xóa toàn bộ dữ liệu trong store
             historyAdapter.notifyDataSetChanged();  // Cập nhật lại adapter
-            binding.emptyView.setVisibility(0);
+            binding.emptyView.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -40,25 +40,25 @@ public class InforActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_info);
 
-        shareButton = (Button) findViewById(R.id.btn_share_app);
-        rateButton = (Button) findViewById(R.id.btn_rate_app);
+        shareButton = findViewById(R.id.btn_share_app);
+        rateButton = findViewById(R.id.btn_rate_app);
 
         ads.ActivityConfigurator.getInstance().configure(this);
         // clickListener is a field initializer, so it is already set here. Initializers run in the
         // constructor, before onCreate.
         shareButton.setOnClickListener(this.clickListener);
         rateButton.setOnClickListener(this.clickListener);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitle(getString(R.string.app_name));
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setDisplayShowHomeEnabled(true);
-        RelativeLayout linearLayout = findViewById(R.id.layout_ads);
+        RelativeLayout adsLayout = findViewById(R.id.layout_ads);
         this.adContainer = findViewById(R.id.ad_view_container);
         try {
             if (!config.AdsConfig.adsEnabled) {
-                linearLayout.getLayoutParams().height = 0;
-                linearLayout.requestLayout();
+                adsLayout.getLayoutParams().height = 0;
+                adsLayout.requestLayout();
                 // Returning ends onCreate, so anything added below this block is skipped when ads
                 // are off.
                 return;
@@ -72,7 +72,7 @@ public class InforActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             onBackPressed();
             return true;
         }

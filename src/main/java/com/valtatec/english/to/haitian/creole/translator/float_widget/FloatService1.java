@@ -3,14 +3,19 @@ package com.valtatec.english.to.haitian.creole.translator.float_widget;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.IBinder;
 import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
 import android.view.WindowManager;
 
 import com.valtatec.english.to.haitian.creole.translator.R;
 
 import overlay.OverlayView;
+
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 
 /**
  * Keeps a draggable bubble and a centered overlay on screen as system overlay windows. Tapping the
@@ -38,7 +43,7 @@ public class FloatService1 extends Service implements BubbleView.BubbleListener 
             this.windowManager.removeView(this.bubbleView);
             this.windowManager.removeView(this.overlayView);
         } catch (Exception e) {
-            new StringBuilder().append(e.getMessage()).append("");
+            // a view that was never added has nothing to remove
         }
         super.onDestroy();
     }
@@ -70,9 +75,8 @@ public class FloatService1 extends Service implements BubbleView.BubbleListener 
 
             }
         }
-        // 1 is START_STICKY: the system may recreate the service after killing it and deliver a
-        // null intent.
-        return 1;
+        // The system may recreate the service after killing it and deliver a null intent.
+        return START_STICKY;
     }
 
     @Override
@@ -85,39 +89,38 @@ public class FloatService1 extends Service implements BubbleView.BubbleListener 
 
     @Override
     public void onBubbleClick() {
-        // 0 is View.VISIBLE. The overlay was added as GONE in createViews.
-        this.overlayView.setVisibility(0);
+        // The overlay was added as GONE in createViews.
+        this.overlayView.setVisibility(View.VISIBLE);
     }
 
     public final void createViews(Context context) {
         int windowType;
-        // API 26 and above need TYPE_APPLICATION_OVERLAY (2038). Older releases use TYPE_PHONE
-        // (2002).
-        if (Build.VERSION.SDK_INT >= 26) {
-            windowType = 2038;
+        // API 26 and above need TYPE_APPLICATION_OVERLAY. Older releases use TYPE_PHONE.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            windowType = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
-            windowType = 2002;
+            windowType = WindowManager.LayoutParams.TYPE_PHONE;
         }
         if (this.bubbleView == null) {
-            // This is a wrap-content window at x 0, y 20. FLAG_NOT_FOCUSABLE (8) keeps it from
-            // taking key focus, and -3 makes it translucent.
-            WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(-2, -2, 0, 20, windowType, 8, -3);
-            BubbleView newBubble = new BubbleView(this);
-            this.bubbleView = newBubble;
-            newBubble.setImageResource(R.mipmap.ic_launcher);
+            // This is a wrap-content window at x 0, y 20. FLAG_NOT_FOCUSABLE keeps it from taking
+            // key focus.
+            WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, 0, 20,
+                    windowType, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
+            this.bubbleView = new BubbleView(this);
+            this.bubbleView.setImageResource(R.mipmap.ic_launcher);
             this.bubbleView.setParams(layoutParams);
             this.bubbleView.addToWindow();
             this.bubbleView.setOnBubbleChange(this);
         }
         if (this.overlayView == null) {
-            // FLAG_DIM_BEHIND (2) lets dimAmount darken what is behind the overlay.
-            WindowManager.LayoutParams overlayParams = new WindowManager.LayoutParams(-2, -2, windowType, 2, -3);
+            // FLAG_DIM_BEHIND lets dimAmount darken what is behind the overlay.
+            WindowManager.LayoutParams overlayParams = new WindowManager.LayoutParams(WRAP_CONTENT, WRAP_CONTENT,
+                    windowType, WindowManager.LayoutParams.FLAG_DIM_BEHIND, PixelFormat.TRANSLUCENT);
             overlayParams.dimAmount = 0.5f;
-            OverlayView overlay = new OverlayView(this);
-            this.overlayView = overlay;
-            // It is added as GONE (8), so only a bubble tap shows it.
-            overlay.setVisibility(8);
-            overlayParams.gravity = 17;
+            this.overlayView = new OverlayView(this);
+            // It is added as GONE, so only a bubble tap shows it.
+            this.overlayView.setVisibility(View.GONE);
+            overlayParams.gravity = Gravity.CENTER;
             // The bubble adds itself through its own WindowManager, so this one is fetched only
             // here.
             if (this.windowManager == null) {
