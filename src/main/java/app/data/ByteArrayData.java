@@ -8,7 +8,7 @@ public class ByteArrayData implements Resource<byte[]> {
     public final byte[] data;
 
     public ByteArrayData(byte[] data) {
-        this.data = (byte[]) Preconditions.checkNotNull(data);
+        this.data = Preconditions.checkNotNull(data);
     }
 
     @Override

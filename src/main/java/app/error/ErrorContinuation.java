@@ -13,7 +13,6 @@ public final class ErrorContinuation extends JobCancellingNode {
     // Hands the cause resolved by the continuation back to it.
     @Override
     public void invoke(Throwable cause) {
-        CancellableContinuationImpl continuation = this.continuation;
         continuation.parentCancelled$kotlinx_coroutines_core(continuation.getContinuationCancellationCause(getJob()));
     }
 

@@ -45,19 +45,19 @@ public final class ActivityHistoryBinding {
     missingId: {
 
       id = R.id.rcv_history;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rcv_history);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.rcv_history);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.btn_clear_history;
-      Button clearButton = (Button) ViewBindings.findChildViewById(view, R.id.btn_clear_history);
+      Button clearButton = ViewBindings.findChildViewById(view, R.id.btn_clear_history);
       if (clearButton == null) {
         break missingId;
       }
 
       id = R.id.txt_empty;
-      TextView emptyView = (TextView) ViewBindings.findChildViewById(view, R.id.txt_empty);
+      TextView emptyView = ViewBindings.findChildViewById(view, R.id.txt_empty);
       if (emptyView == null) {
         break missingId;
       }

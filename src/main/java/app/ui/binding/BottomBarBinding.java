@@ -59,43 +59,43 @@ public final class BottomBarBinding {
     missingId: {
 
       id = R.id.btn_delete_all;
-      LinearLayout deleteAllButton = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btn_delete_all);
+      LinearLayout deleteAllButton = ViewBindings.findChildViewById(view, R.id.btn_delete_all);
       if (deleteAllButton == null) {
         break missingId;
       }
 
       id = R.id.btn_favor;
-      LinearLayout favorButton = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btn_favor);
+      LinearLayout favorButton = ViewBindings.findChildViewById(view, R.id.btn_favor);
       if (favorButton == null) {
         break missingId;
       }
 
       id = R.id.btn_float_button;
-      LinearLayout floatButton = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btn_float_button);
+      LinearLayout floatButton = ViewBindings.findChildViewById(view, R.id.btn_float_button);
       if (floatButton == null) {
         break missingId;
       }
 
       id = R.id.btn_history;
-      LinearLayout historyButton = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btn_history);
+      LinearLayout historyButton = ViewBindings.findChildViewById(view, R.id.btn_history);
       if (historyButton == null) {
         break missingId;
       }
 
       id = R.id.btn_info;
-      LinearLayout infoButton = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btn_info);
+      LinearLayout infoButton = ViewBindings.findChildViewById(view, R.id.btn_info);
       if (infoButton == null) {
         break missingId;
       }
 
       id = R.id.btn_mic;
-      LinearLayout micButton = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btn_mic);
+      LinearLayout micButton = ViewBindings.findChildViewById(view, R.id.btn_mic);
       if (micButton == null) {
         break missingId;
       }
 
       id = R.id.btn_open_orc_option;
-      LinearLayout openOrcOptionButton = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btn_open_orc_option);
+      LinearLayout openOrcOptionButton = ViewBindings.findChildViewById(view, R.id.btn_open_orc_option);
       if (openOrcOptionButton == null) {
         break missingId;
       }

@@ -53,25 +53,25 @@ public final class FavoriteBinding {
     missingId: {
 
       id = R.id.btn_clear_mark;
-      Button clearMarkButton = (Button) ViewBindings.findChildViewById(view, R.id.btn_clear_mark);
+      Button clearMarkButton = ViewBindings.findChildViewById(view, R.id.btn_clear_mark);
       if (clearMarkButton == null) {
         break missingId;
       }
 
       id = R.id.ll;
-      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll);
+      LinearLayout contentLayout = ViewBindings.findChildViewById(view, R.id.ll);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.rcv_favor;
-      RecyclerView favorList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rcv_favor);
+      RecyclerView favorList = ViewBindings.findChildViewById(view, R.id.rcv_favor);
       if (favorList == null) {
         break missingId;
       }
 
       id = R.id.txt_nodata;
-      TextView emptyText = (TextView) ViewBindings.findChildViewById(view, R.id.txt_nodata);
+      TextView emptyText = ViewBindings.findChildViewById(view, R.id.txt_nodata);
       if (emptyText == null) {
         break missingId;
       }

@@ -47,19 +47,19 @@ public final class FloatPanelBinding {
     missingId: {
 
       id = R.id.btn_main;
-      Button mainButton = (Button) ViewBindings.findChildViewById(view, R.id.btn_main);
+      Button mainButton = ViewBindings.findChildViewById(view, R.id.btn_main);
       if (mainButton == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
+      ProgressBar progressBar = ViewBindings.findChildViewById(view, R.id.progressBar);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.txt_output;
-      TextView outputText = (TextView) ViewBindings.findChildViewById(view, R.id.txt_output);
+      TextView outputText = ViewBindings.findChildViewById(view, R.id.txt_output);
       if (outputText == null) {
         break missingId;
       }

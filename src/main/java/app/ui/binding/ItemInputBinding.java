@@ -48,25 +48,25 @@ public final class ItemInputBinding {
     missingId: {
 
       id = R.id.btn_copy_d2;
-      ImageButton copyButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.btn_copy_d2);
+      ImageButton copyButton = ViewBindings.findChildViewById(view, R.id.btn_copy_d2);
       if (copyButton == null) {
         break missingId;
       }
 
       id = R.id.btn_share_d2;
-      ImageButton shareButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.btn_share_d2);
+      ImageButton shareButton = ViewBindings.findChildViewById(view, R.id.btn_share_d2);
       if (shareButton == null) {
         break missingId;
       }
 
       id = R.id.img_input_flag2;
-      ImageView flagImage = (ImageView) ViewBindings.findChildViewById(view, R.id.img_input_flag2);
+      ImageView flagImage = ViewBindings.findChildViewById(view, R.id.img_input_flag2);
       if (flagImage == null) {
         break missingId;
       }
 
       id = R.id.txt_input2;
-      TextView inputText = (TextView) ViewBindings.findChildViewById(view, R.id.txt_input2);
+      TextView inputText = ViewBindings.findChildViewById(view, R.id.txt_input2);
       if (inputText == null) {
         break missingId;
       }

@@ -40,13 +40,13 @@ public final class LanguageItemBinding {
     missingId: {
 
       id = R.id.img_flag;
-      ImageView flagImage = (ImageView) ViewBindings.findChildViewById(view, R.id.img_flag);
+      ImageView flagImage = ViewBindings.findChildViewById(view, R.id.img_flag);
       if (flagImage == null) {
         break missingId;
       }
 
       id = R.id.txt_lang_name;
-      TextView langNameText = (TextView) ViewBindings.findChildViewById(view, R.id.txt_lang_name);
+      TextView langNameText = ViewBindings.findChildViewById(view, R.id.txt_lang_name);
       if (langNameText == null) {
         break missingId;
       }

@@ -38,13 +38,13 @@ public final class LoadingBinding {
     missingId: {
 
       id = R.id.progress;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress);
+      ProgressBar progressBar = ViewBindings.findChildViewById(view, R.id.progress);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
+      TextView titleText = ViewBindings.findChildViewById(view, R.id.tv_title);
       if (titleText == null) {
         break missingId;
       }

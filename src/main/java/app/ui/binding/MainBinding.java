@@ -49,7 +49,7 @@ public final class MainBinding {
     missingId: {
 
       id = R.id.layot_input;
-      CardView inputCard = (CardView) ViewBindings.findChildViewById(view, R.id.layot_input);
+      CardView inputCard = ViewBindings.findChildViewById(view, R.id.layot_input);
       if (inputCard == null) {
         break missingId;
       }
@@ -75,7 +75,7 @@ public final class MainBinding {
       BottomBarBinding bottomBar = BottomBarBinding.bind(llBottomBar);
 
       id = R.id.nav_host_fragment;
-      FragmentContainerView navHostFragment = (FragmentContainerView) ViewBindings.findChildViewById(view, R.id.nav_host_fragment);
+      FragmentContainerView navHostFragment = ViewBindings.findChildViewById(view, R.id.nav_host_fragment);
       if (navHostFragment == null) {
         break missingId;
       }

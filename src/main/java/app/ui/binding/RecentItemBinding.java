@@ -101,7 +101,7 @@ public final class RecentItemBinding {
     missingId: {
 
       id = R.id.btn_close;
-      ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.btn_close);
+      ImageButton closeButton = ViewBindings.findChildViewById(view, R.id.btn_close);
       if (closeButton == null) {
         break missingId;
       }
@@ -109,73 +109,73 @@ public final class RecentItemBinding {
       // btn_copy_d and btn_share_d are the same IDs TranslatorInputBinding uses for its copy and
       // share buttons.
       id = R.id.btn_copy_d;
-      ImageButton copyDesButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.btn_copy_d);
+      ImageButton copyDesButton = ViewBindings.findChildViewById(view, R.id.btn_copy_d);
       if (copyDesButton == null) {
         break missingId;
       }
 
       id = R.id.btn_copy_s;
-      ImageButton copySourceButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.btn_copy_s);
+      ImageButton copySourceButton = ViewBindings.findChildViewById(view, R.id.btn_copy_s);
       if (copySourceButton == null) {
         break missingId;
       }
 
       id = R.id.btn_mark;
-      ImageButton markButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.btn_mark);
+      ImageButton markButton = ViewBindings.findChildViewById(view, R.id.btn_mark);
       if (markButton == null) {
         break missingId;
       }
 
       id = R.id.btn_share_d;
-      ImageButton shareDesButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.btn_share_d);
+      ImageButton shareDesButton = ViewBindings.findChildViewById(view, R.id.btn_share_d);
       if (shareDesButton == null) {
         break missingId;
       }
 
       id = R.id.btn_share_s;
-      ImageButton shareSourceButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.btn_share_s);
+      ImageButton shareSourceButton = ViewBindings.findChildViewById(view, R.id.btn_share_s);
       if (shareSourceButton == null) {
         break missingId;
       }
 
       id = R.id.btn_speak_des;
-      ImageButton speakDesButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.btn_speak_des);
+      ImageButton speakDesButton = ViewBindings.findChildViewById(view, R.id.btn_speak_des);
       if (speakDesButton == null) {
         break missingId;
       }
 
       id = R.id.btn_speak_source;
-      ImageButton speakSourceButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.btn_speak_source);
+      ImageButton speakSourceButton = ViewBindings.findChildViewById(view, R.id.btn_speak_source);
       if (speakSourceButton == null) {
         break missingId;
       }
 
       id = R.id.img_flag_des;
-      ImageView desFlagImage = (ImageView) ViewBindings.findChildViewById(view, R.id.img_flag_des);
+      ImageView desFlagImage = ViewBindings.findChildViewById(view, R.id.img_flag_des);
       if (desFlagImage == null) {
         break missingId;
       }
 
       id = R.id.img_flag_source;
-      ImageView sourceFlagImage = (ImageView) ViewBindings.findChildViewById(view, R.id.img_flag_source);
+      ImageView sourceFlagImage = ViewBindings.findChildViewById(view, R.id.img_flag_source);
       if (sourceFlagImage == null) {
         break missingId;
       }
 
       id = R.id.txt_des_word;
-      TextView desWordText = (TextView) ViewBindings.findChildViewById(view, R.id.txt_des_word);
+      TextView desWordText = ViewBindings.findChildViewById(view, R.id.txt_des_word);
       if (desWordText == null) {
         break missingId;
       }
 
       id = R.id.txt_source_word;
-      TextView sourceWordText = (TextView) ViewBindings.findChildViewById(view, R.id.txt_source_word);
+      TextView sourceWordText = ViewBindings.findChildViewById(view, R.id.txt_source_word);
       if (sourceWordText == null) {
         break missingId;
       }
 
       id = R.id.txt_title_des;
-      TextView desTitleText = (TextView) ViewBindings.findChildViewById(view, R.id.txt_title_des);
+      TextView desTitleText = ViewBindings.findChildViewById(view, R.id.txt_title_des);
       if (desTitleText == null) {
         break missingId;
       }
@@ -183,7 +183,7 @@ public final class RecentItemBinding {
       // txt_title_souce is the resource ID as declared; renaming it here alone breaks the R
       // reference.
       id = R.id.txt_title_souce;
-      TextView sourceTitleText = (TextView) ViewBindings.findChildViewById(view, R.id.txt_title_souce);
+      TextView sourceTitleText = ViewBindings.findChildViewById(view, R.id.txt_title_souce);
       if (sourceTitleText == null) {
         break missingId;
       }

@@ -41,19 +41,19 @@ public final class SettingLangBinding {
     missingId: {
 
       id = R.id.sp_source;
-      Spinner sourceSpinner = (Spinner) ViewBindings.findChildViewById(view, R.id.sp_source);
+      Spinner sourceSpinner = ViewBindings.findChildViewById(view, R.id.sp_source);
       if (sourceSpinner == null) {
         break missingId;
       }
 
       id = R.id.sp_des;
-      Spinner targetSpinner = (Spinner) ViewBindings.findChildViewById(view, R.id.sp_des);
+      Spinner targetSpinner = ViewBindings.findChildViewById(view, R.id.sp_des);
       if (targetSpinner == null) {
         break missingId;
       }
 
       id = R.id.btn_swap_lang;
-      ImageButton swapButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.btn_swap_lang);
+      ImageButton swapButton = ViewBindings.findChildViewById(view, R.id.btn_swap_lang);
       if (swapButton == null) {
         break missingId;
       }

@@ -65,31 +65,31 @@ public final class TranslatorInputBinding {
     missingId: {
 
       id = R.id.btn_clear_text;
-      ImageButton clearTextButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.btn_clear_text);
+      ImageButton clearTextButton = ViewBindings.findChildViewById(view, R.id.btn_clear_text);
       if (clearTextButton == null) {
         break missingId;
       }
 
       id = R.id.btn_copy_d;
-      ImageButton copyButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.btn_copy_d);
+      ImageButton copyButton = ViewBindings.findChildViewById(view, R.id.btn_copy_d);
       if (copyButton == null) {
         break missingId;
       }
 
       id = R.id.btn_go;
-      ImageButton goButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.btn_go);
+      ImageButton goButton = ViewBindings.findChildViewById(view, R.id.btn_go);
       if (goButton == null) {
         break missingId;
       }
 
       id = R.id.btn_share_d;
-      ImageButton shareButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.btn_share_d);
+      ImageButton shareButton = ViewBindings.findChildViewById(view, R.id.btn_share_d);
       if (shareButton == null) {
         break missingId;
       }
 
       id = R.id.img_input_flag;
-      ImageView flagImage = (ImageView) ViewBindings.findChildViewById(view, R.id.img_input_flag);
+      ImageView flagImage = ViewBindings.findChildViewById(view, R.id.img_input_flag);
       if (flagImage == null) {
         break missingId;
       }
@@ -97,13 +97,13 @@ public final class TranslatorInputBinding {
       // rl_end must be a RelativeLayout; any other type fails the cast with ClassCastException
       // instead of the missing-view error.
       id = R.id.rl_end;
-      RelativeLayout endLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_end);
+      RelativeLayout endLayout = ViewBindings.findChildViewById(view, R.id.rl_end);
       if (endLayout == null) {
         break missingId;
       }
 
       id = R.id.txt_input;
-      EditText inputText = (EditText) ViewBindings.findChildViewById(view, R.id.txt_input);
+      EditText inputText = ViewBindings.findChildViewById(view, R.id.txt_input);
       if (inputText == null) {
         break missingId;
       }
