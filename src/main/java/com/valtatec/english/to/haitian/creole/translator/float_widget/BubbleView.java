@@ -207,7 +207,7 @@ public class BubbleView extends AppCompatImageView {
             // Progress goes from 0 to 1 over 1000 ms. Each pass moves that fraction of the
             // remaining distance, so the motion slows near the target, and the pass at progress 1
             // covers all that is left.
-            float progress = Math.min(1, (float) (System.currentTimeMillis() - startTime) / (float) ANIM_DURATION);
+            float progress = Math.min(1, (float) (System.currentTimeMillis() - startTime) / ANIM_DURATION);
             float dx = (targetX - getParams().x) * progress;
             float dy = (targetY - getParams().y) * progress;
             moveBubbleBy(BubbleView.this, dx, dy);
